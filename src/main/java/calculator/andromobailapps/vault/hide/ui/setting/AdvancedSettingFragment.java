@@ -1,0 +1,134 @@
+package calculator.andromobailapps.vault.hide.ui.setting;
+
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import calculator.andromobailapps.vault.hide.R;
+import calculator.andromobailapps.vault.hide.ui.BaseActivity;
+import calculator.andromobailapps.vault.hide.ui.BaseFragment;
+import calculator.andromobailapps.vault.hide.utils.PreferencesHelper;
+import calculator.andromobailapps.vault.hide.widget.MenuItemInformation;
+
+import java.util.concurrent.Callable;
+
+public class AdvancedSettingFragment extends BaseFragment {
+    @BindView(R.id.inf_intruder_selfie)
+    MenuItemInformation infIntruderSelfie;
+    @BindView(R.id.inf_prohibit_screenshort)
+    MenuItemInformation infProhibitScreenshort;
+
+    @Override
+    public int getLayoutResource() {
+        return R.layout.fragment_setting_advanced;
+    }
+
+    @Override
+    public void initViewModel() {
+    }
+
+    @Override
+    public void initView() {
+        setTitleToolbarCenter(getResources().getString(R.string.advanced));
+        getToolbar().setNavigationIcon(R.drawable.ic_back);
+    }
+
+    @Override
+    public void initData() {
+        // When the preference has never been set, screenshots are treated as prohibited, because
+        // the default is true.
+        boolean isProhibitScreenshort = PreferencesHelper.getBoolean("prohibit screenshort", true);
+        this.infProhibitScreenshort.setSwChecked(isProhibitScreenshort);
+        // The stored setting is applied as soon as the screen loads, not only when the switch is
+        // toggled.
+        setProhibitScreenshort(isProhibitScreenshort);
+        // When unset, this preference defaults to true here, but click reads it with a default of
+        // false.
+        this.infIntruderSelfie.setSwChecked(PreferencesHelper.getBoolean("intruder selfie", true));
+    }
+
+    @Override
+    public void initControl() {
+        super.initControl();
+        this.infProhibitScreenshort.setmActionListener(new MenuItemInformation.ActionListener() {
+            @Override
+            public final void onCheckedListener(boolean z) {
+                AdvancedSettingFragment.this.onScreenshotSwitchChanged(z);
+            }
+        });
+        this.infIntruderSelfie.setmActionListener(new MenuItemInformation.ActionListener() {
+            @Override
+            public final void onCheckedListener(boolean z) {
+                AdvancedSettingFragment.this.onIntruderSelfieSwitchChanged(z);
+            }
+        });
+    }
+
+    public void onScreenshotSwitchChanged(boolean isSwichChecked) {
+        PreferencesHelper.putBoolean("prohibit screenshort", isSwichChecked);
+        // The change is stored first and then applied at once to the current screen.
+        setProhibitScreenshort(isSwichChecked);
+    }
+
+    // The switch stays off until both storage and camera permissions are granted.
+    public void onIntruderSelfieSwitchChanged(boolean isSwichChecked) {
+        // The switch is reset before the permission request, and the stored preference is not
+        // changed here. It ends up on only through onCameraPermissionGranted, and the
+        // isSwichChecked argument is ignored.
+        this.infIntruderSelfie.setSwChecked(false);
+        try {
+            ((BaseActivity) getActivity()).askPermissionStorage(new Callable() {
+                @Override
+                public final Object call() throws Exception {
+                    // The camera permission is requested only after storage access has been
+                    // granted.
+                    return AdvancedSettingFragment.this.requestCameraPermission();
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public Void requestCameraPermission() throws Exception {
+        ((BaseActivity) getActivity()).askPermissionCamera(new Callable() {
+            @Override
+            public final Object call() throws Exception {
+                return AdvancedSettingFragment.this.onCameraPermissionGranted();
+            }
+        });
+        return null;
+    }
+
+    public Void onCameraPermissionGranted() throws Exception {
+        // This is the only place that turns intruder selfie on, and it is reached only after both
+        // permissions are granted.
+        this.infIntruderSelfie.setSwChecked(true);
+        PreferencesHelper.putBoolean("intruder selfie", true);
+        return null;
+    }
+
+    @OnClick({R.id.inf_intruder_selfie})
+    public void click(View v) {
+        // Navigation happens only when the feature is already enabled; with no stored value it
+        // counts as off.
+        if (v.getId() == R.id.inf_intruder_selfie && PreferencesHelper.getBoolean("intruder selfie", false)) {
+            navigate(R.id.action_nav_setting_advanced_to_nav_intruder_selfie);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The drawer state is set on start and reset on destroy, so the two calls must stay
+        // paired.
+        setStageDrawerLayout(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        setStageDrawerLayout(false);
+    }
+}

@@ -1,0 +1,93 @@
+package calculator.andromobailapps.vault.hide.ui.vault.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import calculator.andromobailapps.vault.hide.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists folder names as radio rows so the user can pick one destination folder.
+ */
+public class FileMoveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private Context context;
+    private List<String> list;
+    /**
+     * Holds at most one name, because the click handler clears it before adding.
+     */
+    private List<String> fileChosse = new ArrayList<>();
+
+    public FileMoveAdapter(Context context, List<String> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    public List<String> getFileChosse() {
+        return fileChosse;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ListViewHolder(LayoutInflater.from(context).inflate(R.layout.item_move_file, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ListViewHolder viewHolder = (ListViewHolder) holder;
+        final String item = list.get(position);
+        viewHolder.rd.setText(item);
+        // Only the last entry in fileChosse decides the checked state, and when fileChosse is
+        // empty the row keeps whatever state the recycled view last had.
+        for (String s : fileChosse) {
+            viewHolder.rd.setChecked(s.equals(item));
+        }
+        // Single selection: the tapped folder replaces any previous choice
+        viewHolder.itemView.setOnClickListener(v -> {
+            fileChosse.clear();
+            fileChosse.add(item);
+            // A full refresh is needed so the previously checked row, possibly off screen, is
+            // rebound unchecked.
+            notifyDataSetChanged();
+        });
+    }
+
+
+    @Override
+    public int getItemCount() {
+        if (list != null) return list.size();
+        return 0;
+    }
+
+    /**
+     * Returns an empty string when nothing has been chosen yet, so callers must check for that.
+     */
+    public String getFolder() {
+        if (!fileChosse.isEmpty()) {
+            return fileChosse.get(0);
+        }
+        return "";
+    }
+
+    public class ListViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.rd)
+        RadioButton rd;
+
+
+        public ListViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}
