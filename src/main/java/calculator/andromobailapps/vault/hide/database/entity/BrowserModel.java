@@ -3,6 +3,8 @@ package calculator.andromobailapps.vault.hide.database.entity;
 import android.graphics.Color;
 
 import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 import calculator.andromobailapps.vault.hide.App;
 import calculator.andromobailapps.vault.hide.R;
@@ -10,7 +12,9 @@ import calculator.andromobailapps.vault.hide.R;
 import java.io.Serializable;
 import java.util.Random;
 
+@Entity
 public class BrowserModel implements Serializable {
+    @PrimaryKey
     @NonNull
     public String baseUrl;
     public String icon;

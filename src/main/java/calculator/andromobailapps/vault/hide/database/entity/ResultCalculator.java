@@ -1,9 +1,11 @@
 package calculator.andromobailapps.vault.hide.database.entity;
 
+import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 import java.io.Serializable;
 
+@Entity
 public class ResultCalculator implements Serializable {
     /**
      * Fixed primary key, so each insert replaces the single stored result instead of adding rows.

@@ -133,4 +133,8 @@ public class SetRecoveryQuestionActivity extends BaseActivity {
     public int getLayoutResource() {
         return R.layout.activity_recovery_question;
     }
+
+    // Completion callback of the initial load; nothing to do.
+    static void emptyAction() throws Throwable {
+    }
 }

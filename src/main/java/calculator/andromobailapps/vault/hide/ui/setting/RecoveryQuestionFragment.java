@@ -78,7 +78,7 @@ public class RecoveryQuestionFragment extends BaseFragment {
                             if (!TextUtils.isEmpty(question.answer)) {
                                 edtAnswer.setText(question.answer);
                             }
-                        }, general.INSTANCE,
+                        }, ErrorConsumer.INSTANCE,
                         () -> {
                         })
         );

@@ -1,0 +1,71 @@
+package calculator.andromobailapps.vault.hide;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import calculator.andromobailapps.vault.hide.database.Injection;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app's background work (RxJava's io scheduler, Room's executors) on one thread the tests can
+ * wait for, and gives each test a fresh database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class VaultTestBase {
+    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
+
+    @Before
+    public void setUpBackground() {
+        ReflectionHelpers.setStaticField(Injection.class, "dataSource", null);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(IO));
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                IO.execute(runnable);
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                new Handler(Looper.getMainLooper()).post(runnable);
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return Looper.getMainLooper().getThread() == Thread.currentThread();
+            }
+        });
+    }
+
+    @After
+    public void tearDownBackground() {
+        RxJavaPlugins.reset();
+        ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+
+    /** Lets background work and what it posts back to the main thread finish. */
+    protected void settle() {
+        for (int i = 0; i < 5; i++) {
+            try {
+                IO.submit(() -> { }).get();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
