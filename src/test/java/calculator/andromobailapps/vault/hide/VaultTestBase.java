@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app's background work (RxJava's io scheduler, Room's executors) on one thread the tests can
+ * Runs the app's background work (RxJava's io and computation schedulers, Room's executors) on one thread the tests can
  * wait for, and gives each test a fresh database.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +33,7 @@ public abstract class VaultTestBase {
     public void setUpBackground() {
         ReflectionHelpers.setStaticField(Injection.class, "dataSource", null);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(IO));
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.from(IO));
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override
             public void executeOnDiskIO(Runnable runnable) {
@@ -53,6 +54,8 @@ public abstract class VaultTestBase {
 
     @After
     public void tearDownBackground() {
+        // ButterKnife's click debouncing is static and re-enabled by a main-looper post: run it.
+        shadowOf(Looper.getMainLooper()).idle();
         RxJavaPlugins.reset();
         ArchTaskExecutor.getInstance().setDelegate(null);
     }
