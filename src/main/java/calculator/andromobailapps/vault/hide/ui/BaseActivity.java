@@ -6,6 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,8 +40,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Base screen: it blocks screenshots, applies the saved language, binds views and watches for the
- * screen turning on.
+ * Base screen: it blocks screenshots unless turned off, applies the saved language, binds views and
+ * watches for the screen turning on and for a shake of the device.
  */
 public abstract class BaseActivity extends AppCompatActivity implements IActionMain {
 
@@ -57,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IActionM
         super.onCreate(savedInstanceState);
 
         // 화면 캡처 금지
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        setProhibitScreenshort(PreferencesHelper.getBoolean("prohibit screenshort", true));
 
         Toolbox.setLocale(this, Toolbox.getPreLanguage(this));
         setContentView(getLayoutResource());
@@ -112,6 +116,35 @@ public abstract class BaseActivity extends AppCompatActivity implements IActionM
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mybroadcast);
+    }
+
+    // A shake (more than 2.7 g on the accelerometer) takes the user home while "shake go to home" is on.
+    private SensorEventListener shakeListener = new SensorEventListener() {
+        @Override
+        public void onSensorChanged(SensorEvent event) {
+            float x = event.values[0], y = event.values[1], z = event.values[2];
+            if (Math.sqrt(x * x + y * y + z * z) / SensorManager.GRAVITY_EARTH > 2.7
+                    && PreferencesHelper.getBoolean("shake go to home", false)) {
+                getHomeDevice();
+            }
+        }
+
+        @Override
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        }
+    };
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        sensorManager.registerListener(shakeListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(shakeListener);
     }
 
     /**
@@ -249,7 +282,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IActionM
 
     @Override
     public void setProhibitScreenshort(boolean isSecure) {
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        if (isSecure)
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        else
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
 
 

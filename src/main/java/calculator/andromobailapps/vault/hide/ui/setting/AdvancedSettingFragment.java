@@ -43,9 +43,8 @@ public class AdvancedSettingFragment extends BaseFragment {
         // The stored setting is applied as soon as the screen loads, not only when the switch is
         // toggled.
         setProhibitScreenshort(isProhibitScreenshort);
-        // When unset, this preference defaults to true here, but click reads it with a default of
-        // false.
-        this.infIntruderSelfie.setSwChecked(PreferencesHelper.getBoolean("intruder selfie", true));
+        // When unset, this preference is off, as click reads it.
+        this.infIntruderSelfie.setSwChecked(PreferencesHelper.getBoolean("intruder selfie", false));
     }
 
     @Override
@@ -73,10 +72,13 @@ public class AdvancedSettingFragment extends BaseFragment {
 
     // The switch stays off until both storage and camera permissions are granted.
     public void onIntruderSelfieSwitchChanged(boolean isSwichChecked) {
-        // The switch is reset before the permission request, and the stored preference is not
-        // changed here. It ends up on only through onCameraPermissionGranted, and the
-        // isSwichChecked argument is ignored.
+        // The switch is reset before the permission request. It ends up on only through
+        // onCameraPermissionGranted; turning it off stores off and asks for nothing.
         this.infIntruderSelfie.setSwChecked(false);
+        if (!isSwichChecked) {
+            PreferencesHelper.putBoolean("intruder selfie", false);
+            return;
+        }
         try {
             ((BaseActivity) getActivity()).askPermissionStorage(new Callable() {
                 @Override

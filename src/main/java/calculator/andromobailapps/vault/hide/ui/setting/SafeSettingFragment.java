@@ -41,7 +41,7 @@ public class SafeSettingFragment extends BaseFragment {
         // The stored "screen off action" value is used directly as an index into
         // Config.lstSelectScreenOff, so the ids saved by the dialog must stay within that array's
         // bounds.
-        infScreenOffAction.setTextSub(Config.lstSelectScreenOff[PreferencesHelper.getInt("screen off action")].getTitle());
+        infScreenOffAction.setTextSub(Config.lstSelectScreenOff[PreferencesHelper.getInt("screen off action", Config.lstSelectScreenOff[1].getId())].getTitle());
         int temporaryFileTime = PreferencesHelper.getInt("temporary file deletetion time");
         // A stored 0 shows the locked description and any other value shows the exiting one. The
         // dialog listener repeats this test so the text matches after a change.
