@@ -47,7 +47,7 @@ public class FragmentAbout extends BaseFragment {
         // Without this, onCreateOptionsMenu and onOptionsItemSelected are never called, so the
         // like item would not appear.
         setHasOptionsMenu(true);
-        getToolbar().setVisibility(View.GONE);
+        getToolbar().setVisibility(View.VISIBLE);
         setTitleToolbarCenter(getString(R.string.menu_about));
     }
 

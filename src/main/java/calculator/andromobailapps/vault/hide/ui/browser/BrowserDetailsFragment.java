@@ -128,8 +128,8 @@ public class BrowserDetailsFragment extends BaseFragment implements IOBackPress 
     @Override
     public void initData() {
         if (getArguments() != null) {
-            // The model from the arguments is handed to the view model, but the page loaded at the
-            // end of this method is always the same fixed address.
+            // The model from the arguments is handed to the view model, and its address is the
+            // page loaded at the end of this method.
             browserWebviewViewModel.setBrowserModel((BrowserModel) getArguments().getSerializable(BROWSER_DATA));
         }
         mWebView.setWebViewClient(new WebViewClient() {
@@ -231,15 +231,14 @@ public class BrowserDetailsFragment extends BaseFragment implements IOBackPress 
                                 }));
                 // A page that starts while the index is on the last entry counts as new forward
                 // navigation and is appended. For example, from [A] at index 0, loading B gives
-                // [A, B] at index 1, so Next stays disabled. The first page also takes this path,
-                // moving the index from -1 to 0.
+                // [A, B] at index 1, so Next stays disabled. Every page start moves the index one
+                // step on; the first page moves it from -1 to 0.
                 if (lstUrl.isEmpty() || currentPosision == lstUrl.size() - 1) {
                     lstUrl.add(url);
-                    currentPosision++;
                 }
-                // Back moves the index two steps down before the page starts. From [A, B] at index
-                // 1 that gives -1, which is clamped here to 0, so it points at A again and Next
-                // becomes enabled.
+                currentPosision++;
+                // Back moves the index two steps down before the page starts, so with the step
+                // above it lands one entry back: from [A, B, C] at index 2, on B at index 1.
                 if (currentPosision < 0) {
                     currentPosision = 0;
                 }
@@ -259,7 +258,8 @@ public class BrowserDetailsFragment extends BaseFragment implements IOBackPress 
 
         });
         mWebView.setWebChromeClient(new WebChromeClient());
-        mWebView.loadUrl("https://www.google.com/");
+        BrowserModel start = browserWebviewViewModel.getBrowserModel();
+        mWebView.loadUrl(start != null ? start.baseUrl : "https://www.google.com/");
     }
 
     private String getTitleWebview(String title) {
@@ -285,7 +285,7 @@ public class BrowserDetailsFragment extends BaseFragment implements IOBackPress 
                 case EditorInfo.IME_ACTION_DONE:
                     String url = edtAddress.getText().toString();
                     if (!TextUtils.isEmpty(url)) {
-                        url = !url.contains("https://") ? "https://" + url : url;
+                        url = !URLUtil.isNetworkUrl(url) ? "https://" + url : url;
                         mWebView.loadUrl(url);
 
                     }

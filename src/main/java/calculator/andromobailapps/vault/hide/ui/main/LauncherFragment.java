@@ -303,7 +303,7 @@ public class LauncherFragment extends BaseFragment {
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(BrowserDetailsFragment.BROWSER_DATA, new BrowserModel("https://www.google.com/", getString(R.string.google), getResources().getResourceName(R.drawable.ic_dark_browser_google)));
-                navigate(R.id.nav_browser);
+                navigate(R.id.nav_browser, bundle);
             }
         });
         browser.setOnClickListener(new View.OnClickListener() {

@@ -170,13 +170,13 @@ public class NoteDetailFragment extends BaseFragment {
     }
 
     /**
-     * An empty title shows an error toast but still returns true, so the save goes ahead; only a
-     * filled title with empty content returns false.
+     * An empty title or empty content shows its error toast and returns false, so nothing is
+     * saved.
      */
     private boolean validate() {
         if (TextUtils.isEmpty(edtTitle.getText().toString())) {
             toast(getString(R.string.error_title_note));
-            return true;
+            return false;
         } else if (!TextUtils.isEmpty(edtContent.getText().toString())) {
             return true;
         } else {

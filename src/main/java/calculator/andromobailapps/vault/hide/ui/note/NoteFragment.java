@@ -33,6 +33,7 @@ import calculator.andromobailapps.vault.hide.R;
 import calculator.andromobailapps.vault.hide.database.entity.Note;
 import calculator.andromobailapps.vault.hide.ui.BaseFragment;
 import calculator.andromobailapps.vault.hide.ui.note.adapter.ListNoteAdapter;
+import calculator.andromobailapps.vault.hide.ui.note.dialog.DialogChangeTextNote;
 import calculator.andromobailapps.vault.hide.ui.note.viewmodel.NoteViewModel;
 import calculator.andromobailapps.vault.hide.ui.vault.dialog.NewConfirmDeleteDialog;
 import calculator.andromobailapps.vault.hide.utils.PreferencesHelper;
@@ -345,6 +346,9 @@ public class NoteFragment extends BaseFragment {
             case R.id.action_search:
                 openOrCloesSearchView(true);
                 return true;
+            case R.id.action_change_text:
+                DialogChangeTextNote.getInstance(getActivity(), null).show();
+                break;
             default:
                 // Items not handled here go to the superclass, and its result is returned as is.
                 return super.onOptionsItemSelected(item);
