@@ -207,6 +207,7 @@ public class RecycleBinFragment extends BaseFragment {
         for (FileVault v : adapter.getFileChosse()) {
            new File((v.getPath())).delete();
         }
+        adapter.clearDataChosse();
         new Handler().postDelayed(() -> {
             mRecycleViewModel.getAllFilesTrash();
         },400);

@@ -85,11 +85,11 @@ public class SlideImageAdapter extends SliderViewAdapter<SlideImageAdapter.Slide
     }
 
     /**
-     * Adds 90 degrees without wrapping, so four turns store 360. The change does not notify the
-     * adapter and shows only on the next bind.
+     * Adds 90 degrees without wrapping, so four turns store 360.
      */
     public void rotate(int position) {
         mSliderItems.set(position, new Pair<>(mSliderItems.get(position).first, mSliderItems.get(position).second + 90));
+        this.notifyDataSetChanged();
     }
 
     @Override
