@@ -12,10 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import calculator.andromobailapps.vault.hide.database.Injection;
+import calculator.andromobailapps.vault.hide.utils.Config;
+import calculator.andromobailapps.vault.hide.utils.FileManager;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -23,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app's background work (RxJava's io and computation schedulers, Room's executors) on one thread the tests can
- * wait for, and gives each test a fresh database.
+ * wait for, and gives each test a fresh database and an empty vault folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class VaultTestBase {
@@ -31,6 +34,8 @@ public abstract class VaultTestBase {
 
     @Before
     public void setUpBackground() {
+        // Config's paths are read once per sandbox, so they still point at the first test's storage: empty it.
+        FileManager.deleteDir(new File(Config.PATH_HIDDEN_FOLDER));
         ReflectionHelpers.setStaticField(Injection.class, "dataSource", null);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(IO));
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.from(IO));

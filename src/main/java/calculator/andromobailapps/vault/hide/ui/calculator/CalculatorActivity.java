@@ -103,7 +103,7 @@ public class CalculatorActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !PreferencesHelper.getBoolean("unlock finger", false))
             return;
@@ -127,7 +127,7 @@ public class CalculatorActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         if (fingerprintSignal != null)
             fingerprintSignal.cancel();

@@ -34,7 +34,6 @@ import calculator.andromobailapps.vault.hide.VaultTestBase;
 import calculator.andromobailapps.vault.hide.dialog.DialogProgress;
 import calculator.andromobailapps.vault.hide.ui.vault.dialog.TipsDialog;
 import calculator.andromobailapps.vault.hide.utils.Config;
-import calculator.andromobailapps.vault.hide.utils.FileManager;
 import calculator.andromobailapps.vault.hide.utils.PreferencesHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -121,8 +120,6 @@ public class PrivateCameraActivityTest extends VaultTestBase {
         ProviderInfo info = new ProviderInfo();
         info.authority = MediaStore.AUTHORITY;
         Robolectric.buildContentProvider(MediaStoreProvider.class).create(info);
-        // Config's paths stay those of the first test in this sandbox, so clear what an earlier test left.
-        FileManager.deleteDir(new File(Config.PATH_HIDDEN_FOLDER));
         photo("before.jpg");
     }
 

@@ -27,8 +27,6 @@ import calculator.andromobailapps.vault.hide.R;
 import calculator.andromobailapps.vault.hide.VaultTestBase;
 import calculator.andromobailapps.vault.hide.utils.Config;
 import calculator.andromobailapps.vault.hide.utils.FileManager;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -70,11 +68,8 @@ public class RecycleBinFragmentTest extends VaultTestBase {
 
     @Test
     public void binListsPurgesOpensRestoresDeletesAndEmptiesTrash() throws Exception {
-        // The bin lists on the computation scheduler; it runs where settle() waits.
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.io());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        FileManager.deleteDir(new File(Config.PATH_HIDDEN_FOLDER));
         File trip = new File(Config.PATH_HIDDEN_FOLDER, "Trip");
         List<File> made = new ArrayList<>();
         for (String name : new String[]{"a.jpg", "b.jpg", "c.txt", "d.txt"}) {

@@ -32,8 +32,6 @@ import calculator.andromobailapps.vault.hide.dialog.DialogFileInfor;
 import calculator.andromobailapps.vault.hide.model.Folder;
 import calculator.andromobailapps.vault.hide.utils.Config;
 import calculator.andromobailapps.vault.hide.utils.FileManager;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -60,11 +58,8 @@ public class SlideShowFragmentTest extends VaultTestBase {
 
     @Test
     public void tappedPhotoOpensSlideshowThatPlaysToTheLastPhotoAndItsMenuWorks() throws Exception {
-        // The screens list on the computation scheduler; it runs where settle() waits.
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.io());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        FileManager.deleteDir(new File(Config.PATH_HIDDEN_FOLDER));
         // Three photos and a note in the camera folder, hidden into the vault folder "Trip".
         File camera = new File(Config.PATH_INTERNAL_STORAGE, "DCIM");
         camera.mkdirs();
