@@ -49,6 +49,7 @@ import calculator.andromobailapps.vault.hide.ui.vault.viewmodel.VaultViewModel;
 import calculator.andromobailapps.vault.hide.utils.Config;
 import calculator.andromobailapps.vault.hide.utils.FileManager;
 import calculator.andromobailapps.vault.hide.utils.PreferencesHelper;
+import calculator.andromobailapps.vault.hide.utils.SortUtil;
 import calculator.andromobailapps.vault.hide.utils.Toolbox;
 
 import com.ads.control.AdmobHelp;
@@ -677,9 +678,8 @@ public class DetailVaultFragment extends BaseFragment {
                 }
                 break;
 
-            // These menu ids do not match their labels; each only switches the screen into
-            // selection mode with a specific pending action.
-            case R.id.action_bar_title:
+            // Each of these switches the screen into selection mode with a specific pending action.
+            case R.id.action_delete:
                 buttonAction.setVisibility(View.VISIBLE);
                 fileAdapter.setShow(true);
                 fab.setVisibility(View.GONE);
@@ -689,7 +689,7 @@ public class DetailVaultFragment extends BaseFragment {
                 actionButton = Config.ActionButton.DELETE;
                 break;
 
-            case R.id.action_menu_divider:
+            case R.id.action_move:
                 buttonAction.setVisibility(View.VISIBLE);
                 fileAdapter.setShow(true);
                 fab.setVisibility(View.GONE);
@@ -698,7 +698,7 @@ public class DetailVaultFragment extends BaseFragment {
                 tvSL.setText(getResources().getString(R.string.item_slected, "" + fileAdapter.getFileChosse().size()));
                 actionButton = Config.ActionButton.REMOVE;
                 break;
-            case R.id.action_show_hide_file:
+            case R.id.action_unhide:
                 buttonAction.setVisibility(View.VISIBLE);
                 fileAdapter.setShow(true);
                 fab.setVisibility(View.GONE);
@@ -707,7 +707,7 @@ public class DetailVaultFragment extends BaseFragment {
                 tvSL.setText(getResources().getString(R.string.item_slected, "" + fileAdapter.getFileChosse().size()));
                 actionButton = Config.ActionButton.UNHIDE;
                 break;
-            case R.id.action_rotate:
+            case R.id.action_share:
                 buttonAction.setVisibility(View.VISIBLE);
                 fab.setVisibility(View.GONE);
                 fileAdapter.setShow(true);
@@ -717,7 +717,7 @@ public class DetailVaultFragment extends BaseFragment {
                 actionButton = Config.ActionButton.SHARE;
                 break;
             // Rename works on exactly one selected file.
-            case R.id.action_nav_vault_to_detailVaultFragment:
+            case R.id.action_rename:
                 if(fileAdapter.getFileChosse().size() == 1){
                     Pair<String,String> pair = FileManager.removeExt(fileAdapter.getFileChosse().get(0).getFileName());
                     showDialogRenameFolder(pair);
@@ -727,7 +727,7 @@ public class DetailVaultFragment extends BaseFragment {
                 break;
 
             // Open works on exactly one selected file.
-            case R.id.action_nav_settings_to_nav_setting_safe:
+            case R.id.action_open:
                 if(fileAdapter.getFileChosse().size() == 1){
                     File file = new File(fileAdapter.getFileChosse().get(0).getPath());
                     try {
@@ -738,6 +738,9 @@ public class DetailVaultFragment extends BaseFragment {
                 }else {
                     toast(getContext().getResources().getString(R.string.please_chosse_one));
                 }
+                break;
+            case R.id.action_sort:
+                showDialogSortFile(SortUtil.listSort());
                 break;
         }
         return super.onOptionsItemSelected(item);
@@ -855,8 +858,7 @@ public class DetailVaultFragment extends BaseFragment {
                             dialogProgress.show();
                         }else {
                             // Without the recycle bin, files are deleted one by one on the main
-                            // thread, and deleteSuccess runs once per file, reloading the list
-                            // each time.
+                            // thread, then deleteSuccess reloads the list once.
                             for (int i = 0; i < fileAdapter.getFileChosse().size(); i++) {
                                 if(fileAdapter.getFileChosse().get(i).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
                                     FileManager.insertCover(getFolder().getTitle(),"");
@@ -864,8 +866,8 @@ public class DetailVaultFragment extends BaseFragment {
                                 // The result of delete is ignored, so a file that fails to delete
                                 // is still treated as removed.
                                 new File(fileAdapter.getFileChosse().get(i).getPath()).delete();
-                                deleteSuccess();
                             }
+                            deleteSuccess();
 
                         }
                         // The selection is cleared right away, before the background move to trash
@@ -898,19 +900,16 @@ public class DetailVaultFragment extends BaseFragment {
                         // "beach" gives "beach.jpg" in the same directory.
                         File file1 = new File(file.getParentFile(), name+defaultNam.second);
                         if (!file1.exists()) {
-                            // The folder cover is stored as a value compared against the full path
-                            // elsewhere, but here it is set to the bare new file name; other
-                            // comparisons against readCover use the full path.
+                            // The folder cover is stored as the full path, as everywhere else.
                             if(fileAdapter.getFileChosse().get(0).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
-                                FileManager.insertCover(getFolder().getTitle(),name+defaultNam.second);
+                                FileManager.insertCover(getFolder().getTitle(),file1.getAbsolutePath());
                             }
                             file.renameTo(file1);
 
-                            // The old-path record is looked up as the file name plus ".txt" but
-                            // renamed to the new name with no ".txt", so later lookups by the
-                            // "<name>.txt" pattern will not match it.
+                            // The old-path record follows the file to "<new name>.txt", so it can
+                            // still be unhidden.
                             File file2 = new File(Config.PATH_OLD_PATH_FOLDER,fileAdapter.getFileChosse().get(0).getFileName()+".txt");
-                            file2.renameTo(new File(Config.PATH_OLD_PATH_FOLDER,name+defaultNam.second));
+                            file2.renameTo(new File(Config.PATH_OLD_PATH_FOLDER,name+defaultNam.second+".txt"));
                             actionChangeMenuDefault();
                             dialog.dismiss();
                             new Handler().postDelayed(()->vaultViewModel.getAllFiles(),400);

@@ -215,9 +215,8 @@ public class VaultFragment extends BaseFragment {
                         }
                     }
                 });
-                // The list always starts as a two-column grid. List mode is only passed to the
-                // adapter through setGrid.
-                rcvFolder.setLayoutManager(new GridLayoutManager(getContext(), 2));
+                // The layout follows the saved grid/list choice.
+                rcvFolder.setLayoutManager(PreferencesHelper.getBoolean("is_grid") ? new GridLayoutManager(getContext(), 2) : new LinearLayoutManager(getContext()));
                 adapter.setGrid(PreferencesHelper.getBoolean("is_grid"));
                 rcvFolder.setAdapter(adapter);
 
@@ -395,7 +394,7 @@ public class VaultFragment extends BaseFragment {
     }
 
 
-    @OnClick({R.id.imv_create, R.id.imv_grid, R.id.imv_list})
+    @OnClick({R.id.imv_create, R.id.imv_grid, R.id.imv_list, R.id.imv_sort})
     public void onClick(View view) {
 
         switch (view.getId()) {
@@ -407,6 +406,9 @@ public class VaultFragment extends BaseFragment {
                 break;
             case R.id.imv_list:
                 checkIsGrid(false);
+                break;
+            case R.id.imv_sort:
+                navigate(R.id.action_nav_vault_to_sortFolderFragment);
                 break;
         }
     }

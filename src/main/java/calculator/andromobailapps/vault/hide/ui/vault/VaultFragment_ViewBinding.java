@@ -29,6 +29,8 @@ public class VaultFragment_ViewBinding implements Unbinder {
 
   private View imvListView;
 
+  private View imvSortView;
+
   @UiThread
   public VaultFragment_ViewBinding(final VaultFragment target, View source) {
     this.target = target;
@@ -65,6 +67,14 @@ public class VaultFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
+    view = Utils.findRequiredView(source, R.id.imv_sort, "method 'onClick'");
+    imvSortView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
     target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", ProgressBar.class);
     target.rcvFolder = Utils.findRequiredViewAsType(source, R.id.rcv_folder, "field 'rcvFolder'", RecyclerView.class);
   }
@@ -92,5 +102,7 @@ public class VaultFragment_ViewBinding implements Unbinder {
     imvGridView = null;
     imvListView.setOnClickListener(null);
     imvListView = null;
+    imvSortView.setOnClickListener(null);
+    imvSortView = null;
   }
 }

@@ -32,14 +32,14 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public SortAdapter(Context context, List<String> list, String folder) {
         this.context = context;
         this.list = list;
-        // The row matching this name starts checked, though pos stays 0 until a row is tapped.
+        // The row matching this name starts checked and is the position until a row is tapped.
         fileChosse.add(folder);
+        pos = list.indexOf(folder);
 
     }
 
     /**
-     * Index of the last tapped row; 0 until the user taps one, even if the initial folder sits
-     * elsewhere.
+     * Index of the last tapped row, or of the initial one until the user taps one.
      */
     public int getPos() {
         return pos;

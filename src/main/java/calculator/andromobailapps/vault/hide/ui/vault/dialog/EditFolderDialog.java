@@ -27,9 +27,6 @@ public class EditFolderDialog extends Dialog {
     private static final int DELETE = 1;
     private static final int UNHIDE = 2;
     private static final int MOVE = 3;
-    /**
-     * SETCOVER has no radio case below, so onOK never calls onSetCover.
-     */
     private static final int SETCOVER = 4;
     @BindView(R.id.rd_gr)
     RadioGroup rdGR;
@@ -82,6 +79,9 @@ public class EditFolderDialog extends Dialog {
                 case R.id.rd_move:
                     action = MOVE;
                     break;
+                case R.id.rd_set_cover:
+                    action = SETCOVER;
+                    break;
             }
         });
         // Checking rename fires the listener above, so action starts as RENAME.
@@ -108,6 +108,8 @@ public class EditFolderDialog extends Dialog {
             this.onClickDialog.onUnhide();
         } else if (action == MOVE) {
             this.onClickDialog.onMove();
+        } else if (action == SETCOVER) {
+            this.onClickDialog.onSetCover();
         }
     }
 
