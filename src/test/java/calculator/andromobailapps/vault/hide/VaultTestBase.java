@@ -5,14 +5,18 @@ import android.os.Looper;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
+import androidx.core.content.FileProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Paths;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -26,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app's background work (RxJava's io and computation schedulers, Room's executors) on one thread the tests can
- * wait for, and gives each test a fresh database and an empty vault folder.
+ * wait for, and gives each test a fresh database and empty storage.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class VaultTestBase {
@@ -34,8 +38,12 @@ public abstract class VaultTestBase {
 
     @Before
     public void setUpBackground() {
-        // Config's paths are read once per sandbox, so they still point at the first test's storage: empty it.
-        FileManager.deleteDir(new File(Config.PATH_HIDDEN_FOLDER));
+        // Config keeps the storage path of the first test in this sandbox and FileProvider its first roots,
+        // while each test gets new folders: give each test that path back, empty.
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(Config.PATH_INTERNAL_STORAGE));
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        FileManager.deleteDir(new File(Config.PATH_INTERNAL_STORAGE));
+        new File(Config.PATH_INTERNAL_STORAGE).mkdirs();
         ReflectionHelpers.setStaticField(Injection.class, "dataSource", null);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(IO));
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.from(IO));

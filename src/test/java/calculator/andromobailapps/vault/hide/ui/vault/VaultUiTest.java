@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.fragment.NavHostFragment;
@@ -17,18 +16,14 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import calculator.andromobailapps.vault.hide.ActivityMain;
 import calculator.andromobailapps.vault.hide.R;
@@ -37,8 +32,6 @@ import calculator.andromobailapps.vault.hide.model.Folder;
 import calculator.andromobailapps.vault.hide.ui.vault.viewmodel.VaultViewModel;
 import calculator.andromobailapps.vault.hide.utils.Config;
 import calculator.andromobailapps.vault.hide.utils.FileManager;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,14 +42,6 @@ abstract class VaultUiTest extends VaultTestBase {
 
     @Before
     public void openApp() {
-        // Config keeps the storage path of the first test in this JVM and FileProvider its first
-        // roots, while each test gets new folders: give each test that path back, empty.
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get(STORAGE));
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        FileManager.deleteDir(new File(STORAGE));
-        new File(STORAGE).mkdirs();
-        // The file list loads on the computation scheduler; run it where settle() waits.
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.io());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
