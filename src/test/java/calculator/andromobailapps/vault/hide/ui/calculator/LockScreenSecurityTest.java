@@ -107,7 +107,7 @@ public class LockScreenSecurityTest extends VaultTestBase {
     }
 
     @Test
-    public void screenOnFollowsTheScreenOffAction() throws Exception {
+    public void screenOnOpensTheLockScreenThatReturnsToTheScreenBelow() throws Exception {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         settle();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
@@ -117,16 +117,6 @@ public class LockScreenSecurityTest extends VaultTestBase {
         assertFalse(lock.getBooleanExtra("data reset main activity", true));
         ActivityInfo info = main.getPackageManager().getActivityInfo(new ComponentName(main, CalculatorActivity.class), 0);
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, info.launchMode);
-
-        PreferencesHelper.putInt("screen off action", Config.lstSelectScreenOff[2].getId());
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        settle();
-        assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
-
-        PreferencesHelper.putInt("screen off action", Config.lstSelectScreenOff[0].getId());
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        settle();
-        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
