@@ -138,6 +138,26 @@ public class CalculatorActivity extends BaseActivity implements View.OnClickList
     public void initData() {
         super.initData();
         mDataSource = Injection.providerNoteDataSource();
+        loadPin();
+    }
+
+    /** Reads the stored PIN again on coming back, so that a PIN reset meanwhile applies here too. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadPin();
+    }
+
+    /** A lock screen opened over the unlocked app leaves for the home screen instead of revealing it. */
+    @Override
+    public void onBackPressed() {
+        if (getIntent().getBooleanExtra("data reset main activity", true))
+            super.onBackPressed();
+        else
+            getHomeDevice();
+    }
+
+    private void loadPin() {
         mDisposable.add(mDataSource.getResultCalculator()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,6 +105,63 @@ public class LockScreenSecurityTest extends VaultTestBase {
         type(relocked, "5678");
         relocked.findViewById(R.id.btn_equal).performClick();
         assertEquals(ActivityMain.class.getName(), startedClass(relocked));
+    }
+
+    @Test
+    public void afterTwoResetsTheLockScreenThatAskedTakesNoOldPin() {
+        storePin("4826");
+        Injection.providerNoteDataSource().insertQuestion(new Question("Pet?", "Rex")).subscribeOn(Schedulers.io()).blockingAwait();
+        ActivityController<CalculatorActivity> controller = Robolectric.buildActivity(CalculatorActivity.class).setup();
+        settle();
+        CalculatorActivity lock = controller.get();
+        String[] pins = {"4826", "7391", "5050"};
+        for (int reset = 1; reset < pins.length; reset++) {
+            shadowOf(lock).clickMenuItem(R.id.action_forgot_pin);
+            controller.pause().stop();
+            ResetPasswordActivity activity = Robolectric.buildActivity(ResetPasswordActivity.class, shadowOf(lock).getNextStartedActivity()).setup().get();
+            settle();
+            ((EditText) activity.findViewById(R.id.edt_answer)).setText("Rex");
+            activity.findViewById(R.id.btn_ok).performClick();
+            settle();
+            ((EditText) activity.findViewById(R.id.edt_new_pass)).setText(pins[reset]);
+            ((EditText) activity.findViewById(R.id.edt_confirm_pass)).setText(pins[reset]);
+            activity.findViewById(R.id.btn_ok).performClick();
+            settle();
+            assertEquals(CalculatorActivity.class.getName(), startedClass(activity));
+            controller.restart().resume();
+            settle();
+            for (int old = 0; old < reset; old++) {
+                lock.findViewById(R.id.btn_clear).performClick();
+                type(lock, pins[old]);
+                lock.findViewById(R.id.btn_equal).performClick();
+                assertNull(pins[old], startedClass(lock));
+            }
+        }
+        lock.findViewById(R.id.btn_clear).performClick();
+        type(lock, "5050");
+        lock.findViewById(R.id.btn_equal).performClick();
+        assertEquals(ActivityMain.class.getName(), startedClass(lock));
+    }
+
+    @Test
+    public void backOnTheRelockScreenGoesHomeAndThePinReturnsBelow() {
+        storePin("1234");
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        settle();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        settle();
+        CalculatorActivity lock = calculator(shadowOf(main).getNextStartedActivity());
+        lock.onBackPressed();
+        assertTrue(shadowOf(lock).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        assertFalse(lock.isFinishing());
+        type(lock, "1234");
+        lock.findViewById(R.id.btn_equal).performClick();
+        assertNull(shadowOf(lock).getNextStartedActivity());
+        assertTrue(lock.isFinishing());
+
+        CalculatorActivity launcher = calculator(null);
+        launcher.onBackPressed();
+        assertTrue(launcher.isFinishing());
     }
 
     @Test
