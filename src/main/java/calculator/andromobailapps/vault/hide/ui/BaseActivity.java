@@ -64,6 +64,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IActionM
         setProhibitScreenshort(PreferencesHelper.getBoolean("prohibit screenshort", true));
 
         Toolbox.setLocale(this, Toolbox.getPreLanguage(this));
+        // The label was read in the device language before the app's language was applied.
+        setTitle(getApplicationInfo().labelRes);
         setContentView(getLayoutResource());
         // The binding needs the layout set first; subclasses then use the bound views in initView
         // and initData.

@@ -44,9 +44,11 @@ import calculator.andromobailapps.vault.hide.VaultTestBase;
 import calculator.andromobailapps.vault.hide.database.Injection;
 import calculator.andromobailapps.vault.hide.database.entity.Question;
 import calculator.andromobailapps.vault.hide.database.entity.ResultCalculator;
+import calculator.andromobailapps.vault.hide.ui.calculator.CalculatorActivity;
 import calculator.andromobailapps.vault.hide.ui.privatecamera.PrivateCameraActivity;
 import calculator.andromobailapps.vault.hide.utils.Config;
 import calculator.andromobailapps.vault.hide.utils.PreferencesHelper;
+import calculator.andromobailapps.vault.hide.utils.Toolbox;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
@@ -156,22 +158,35 @@ public class SettingFragmentTest extends VaultTestBase {
     }
 
     @Test
-    public void chosenLanguageIsKeptAndTheAppRestartsInIt() {
+    public void eachOfferedLanguageShowsTheCalculatorAndSettingsInIt() {
+        // per entry of Toolbox.lstLanguage: the calculator's title and first-run hint, the settings title and its Language row
+        String[][] shown = {
+                {"Calculator", "Set a PIN of 4 or more digits, then press =", "Settings", "Language"},
+                {"Calculadora", "Establece un PIN de 4 o más dígitos y pulsa =", "Ajustes", "Idioma"},
+                {"Calculatrice", "Définissez un code PIN d'au moins 4 chiffres, puis appuyez sur =", "Paramètres", "Langue"},
+                {"Rechner", "Lege eine PIN mit mindestens 4 Ziffern fest und drücke dann =", "Einstellungen", "Sprache"},
+                {"Calculadora", "Defina um PIN de 4 ou mais dígitos e toque em =", "Configurações", "Idioma"}};
+        assertEquals(shown.length, Toolbox.lstLanguage.length);
         open();
-        for (String code : new String[]{"es", "fr"}) {
+        int previous = 0;
+        for (int language : new int[]{1, 2, 3, 4, 0}) {
             click(R.id.inf_change_language);
             ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_data);
             // the dialog checks the language in use: English on a fresh install, then the one chosen before
-            assertEquals(code.equals("es") ? 0 : 1, list.getCheckedItemPosition());
-            choose(code.equals("es") ? 1 : 2);
+            assertEquals(previous, list.getCheckedItemPosition());
+            choose(language);
             assertTrue(activity.isFinishing());
-            Intent restart = nextStarted();
-            assertEquals(ActivityMain.class.getName(), restart.getComponent().getClassName());
-            activity = Robolectric.buildActivity(ActivityMain.class, restart).setup().get();
+            activity = Robolectric.buildActivity(ActivityMain.class, nextStarted()).setup().get();
             settle();
-            assertEquals(code, activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
             ((ViewPager) activity.findViewById(R.id.view_pager)).findViewById(R.id.settings_fun).performClick();
             settle();
+            assertEquals(shown[language][2], text(R.id.tv_title));
+            assertEquals(shown[language][3], text(R.id.inf_change_language, R.id.inf_item_title));
+            CalculatorActivity calculator = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
+            settle();
+            assertEquals(shown[language][0], calculator.getTitle().toString());
+            assertEquals(shown[language][1], ((TextView) calculator.findViewById(R.id.tv_hint)).getText().toString());
+            previous = language;
         }
     }
 
