@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -69,7 +70,16 @@ public class SliderView extends ViewPager {
         this.pageListener = listener;
     }
 
+    /** Pages drawn by the previous transform are set straight first, as each transform sets only what it uses. */
     public void setSliderTransformAnimation(SliderAnimations animation) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getChildAt(i);
+            page.setAlpha(1f);
+            page.setTranslationX(0f);
+            page.setScaleX(1f);
+            page.setScaleY(1f);
+            page.setRotationY(0f);
+        }
         setPageTransformer(false, animation.transformer);
     }
 

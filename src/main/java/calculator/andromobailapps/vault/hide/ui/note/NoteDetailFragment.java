@@ -68,10 +68,8 @@ public class NoteDetailFragment extends BaseFragment {
 
     @OnClick({R.id.fab_save})
     public void OnClickSave() {
-        // Only the content is used below; the title field is validated but never stored.
         if(validate()) {
-            // The stored title is the first 36 characters of the content
-            String title = edtContent.getText().length() > 36 ? edtContent.getText().toString().substring(0, 36) : edtContent.getText().toString();
+            String title = edtTitle.getText().toString();
             noteDetailViewModel.setDataNote(title, edtContent.getText().toString());
             // The subscription is added to compositeDisposable so a pending insert is held with
             // the fragment's other work; backPress runs on the main thread after a successful

@@ -283,7 +283,8 @@ public class AllFileFragment extends BaseFragment {
             @Override
             public void onComplete() {
                 // Completion goes through the dialog, whose callback from initView returns to the
-                // previous screen.
+                // previous screen; the next visit starts out of selection mode.
+                allFileViewModel.setIsSelectFile(false);
                 dialogProgress.completed(getContext().getResources().getString(R.string.move), getContext().getResources().getString(R.string.move));
             }
         };

@@ -156,8 +156,13 @@ public class ListGalleryFragment extends BaseFragment {
             FileManager fileManager = new FileManager(getContext());
             // The destination is the hidden root plus the folder title, or "Files" when no folder
             // is set. For example, a folder titled "Trip" gives PATH_HIDDEN_FOLDER + separator +
-            // "Trip".
-            String pathRoot = Config.PATH_HIDDEN_FOLDER + File.separator + ((getFolder() == null) ? "Files" : getFolder().getTitle());
+            // "Trip". The folder screen that follows shows that folder.
+            if (getFolder() == null) {
+                Folder files = new Folder();
+                files.setTitle("Files");
+                setFolder(files);
+            }
+            String pathRoot = Config.PATH_HIDDEN_FOLDER + File.separator + getFolder().getTitle();
 
             // The total byte count is summed up front and passed to moveFiles. For example, files
             // of 2 MB and 3 MB give 5 MB, against which progress is reported.

@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuItemClickListener {
     /**
@@ -116,9 +117,8 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
             // fails before reaching it.
             if (listImage != null) {
 
-                // The stored animation is read but the transform stays fixed
-                PreferencesHelper.getInt("slide show animation", Config.lstAnimSlideShow[0].getId());
-                mSliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
+                // The stored animation's id is its index in Config.lstAnimSlideShow and in SliderAnimations.
+                mSliderView.setSliderTransformAnimation(SliderAnimations.values()[PreferencesHelper.getInt("slide show animation", Config.lstAnimSlideShow[0].getId())]);
                 mSliderView.setAutoCycleDirection(0);
                 mSliderView.setScrollTimeInSec(PreferencesHelper.getInt("slideshow time", 3));
 
@@ -147,7 +147,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
 
                     final boolean isPlayRandom = PreferencesHelper.getBoolean("slide show random play", false);
                     if (isPlayRandom) {
-                        mSliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
+                        mSliderView.setSliderTransformAnimation(SliderAnimations.values()[new Random().nextInt(SliderAnimations.values().length)]);
                     }
                 });
             }

@@ -161,31 +161,38 @@ public class NoteFragmentTest extends VaultTestBase {
     }
 
     @Test
-    public void writeANoteThenEditItKeepingItsId() {
+    public void writeTwoNotesThenEditOneKeepingItsIdAndTitle() {
         openNotes();
-        click(R.id.fab_creat_note);
-        assertEquals(R.id.note_detail, destination());
-        write("Shopping", "milk and bread");
-        assertEquals(R.id.nav_note, destination());
+        for (String[] typed : new String[][]{{"Shopping", "eggs, flour, apples"}, {"Call", "dentist at nine"}}) {
+            click(R.id.fab_creat_note);
+            assertEquals(R.id.note_detail, destination());
+            write(typed[0], typed[1]);
+            assertEquals(R.id.nav_note, destination());
+        }
         List<Note> notes = storedNotes();
-        assertEquals(4, notes.size());
-        Note written = notes.get(0);
-        assertEquals("milk and bread", written.content);
+        assertEquals(5, notes.size());
+        assertEquals("Call", notes.get(0).title);
+        Note written = notes.get(1);
+        assertEquals("Shopping", written.title);
+        assertEquals("eggs, flour, apples", written.content);
         assertEquals(0, written.dateUpdate);
 
-        list().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_main).performClick();
+        int row = shownTitles().indexOf("Shopping");
+        list().findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_main).performClick();
         frames();
         assertEquals(R.id.note_detail, destination());
-        assertEquals("milk and bread", ((EditText) activity.findViewById(R.id.edt_content)).getText().toString());
+        assertEquals("Shopping", ((EditText) activity.findViewById(R.id.edt_title)).getText().toString());
+        assertEquals("eggs, flour, apples", ((EditText) activity.findViewById(R.id.edt_content)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_time_create).getVisibility());
-        write("Shopping", "milk, bread and eggs");
+        write("Shopping list", "eggs, flour, apples and milk");
         notes = storedNotes();
-        assertEquals(4, notes.size());
-        Note edited = notes.get(0);
+        assertEquals(5, notes.size());
+        Note edited = notes.get(1);
         assertEquals(written.id, edited.id);
-        assertEquals("milk, bread and eggs", edited.content);
+        assertEquals("Shopping list", edited.title);
+        assertEquals("eggs, flour, apples and milk", edited.content);
         assertTrue(edited.dateUpdate > 0);
-        assertEquals("milk, bread and eggs", shownTitles().get(0));
+        assertEquals("Shopping list", shownTitles().get(0));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +53,26 @@ public class HideFilesTest extends VaultUiTest {
             assertEquals(path, new FileManager(activity).readOldPath(file.getName()));
         }
         assertTrue(current() instanceof DetailVaultFragment);
+    }
+
+    @Test
+    public void galleryHideFromTheLauncherShowsTheFolderTheFilesWentTo() throws IOException {
+        media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.jpg", "Pictures/Trip/");
+        media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "b.jpg", "Pictures/Trip/");
+        installCamera();
+        click(activity.findViewById(R.id.gallery_fun));
+        click(holder(view(R.id.rcv_gallery), 0));
+        click(holder(view(R.id.rcv), 0));
+        click(holder(view(R.id.rcv), 1));
+        click(view(R.id.btn_move));
+        click(dialog().findViewById(R.id.tv_cancel));
+        assertTrue(current() instanceof DetailVaultFragment);
+        assertEquals("Files", activity.tvTitle().getText().toString());
+        assertEquals(2, ((RecyclerView) view(R.id.rcv_file)).getAdapter().getItemCount());
+        click(view(R.id.fab));
+        click(view(R.id.center_item));
+        assertTrue(vault("Files/" + takePhoto()).exists());
+        assertEquals(3, ((RecyclerView) view(R.id.rcv_file)).getAdapter().getItemCount());
     }
 
     @Test
@@ -106,13 +127,27 @@ public class HideFilesTest extends VaultUiTest {
     }
 
     @Test
-    public void cameraPhotosGoIntoImagesOrTheOpenFolder() throws Exception {
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(camera, filter);
+    public void afterAHideTheFileBrowserOpensAFolderOnATap() throws IOException {
+        file(STORAGE + "/Download/a.txt", 10);
+        file(STORAGE + "/Download/b.txt", 10);
+        file(STORAGE + "/Music/c.mp3", 10);
+        click(activity.findViewById(R.id.file_manager_fun));
+        click(row(view(R.id.rcv_all_file), "Download"));
+        click(row(view(R.id.rcv_all_file), "a.txt"));
+        click(row(view(R.id.rcv_all_file), "b.txt"));
+        click(view(R.id.btn_move));
+        click(dialog().findViewById(R.id.tv_cancel));
+        assertFalse(current() instanceof AllFileFragment);
 
+        click(activity.findViewById(R.id.file_manager_fun));
+        click(row(view(R.id.rcv_all_file), "Music"));
+        assertEquals(View.GONE, view(R.id.toolbar_frm).getVisibility());
+        row(view(R.id.rcv_all_file), "c.mp3");
+    }
+
+    @Test
+    public void cameraPhotosGoIntoImagesOrTheOpenFolder() throws Exception {
+        installCamera();
         click(activity.findViewById(R.id.camera_fun));
         String first = takePhoto();
         assertTrue(vault("Images/" + first).exists());
@@ -124,6 +159,15 @@ public class HideFilesTest extends VaultUiTest {
         String second = takePhoto();
         assertTrue(vault("Trip/" + second).exists());
         assertEquals(2, vault("Trip").list().length);
+    }
+
+    /** A camera app that answers ACTION_IMAGE_CAPTURE. */
+    private void installCamera() {
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(camera, filter);
     }
 
     /** Answers the capture request as a camera app would: writes the photo where it was asked to. */

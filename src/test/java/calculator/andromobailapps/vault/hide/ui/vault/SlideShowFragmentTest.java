@@ -3,6 +3,7 @@ package calculator.andromobailapps.vault.hide.ui.vault;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,18 +13,22 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import calculator.andromobailapps.vault.hide.ActivityMain;
 import calculator.andromobailapps.vault.hide.R;
@@ -32,10 +37,12 @@ import calculator.andromobailapps.vault.hide.dialog.DialogFileInfor;
 import calculator.andromobailapps.vault.hide.model.Folder;
 import calculator.andromobailapps.vault.hide.utils.Config;
 import calculator.andromobailapps.vault.hide.utils.FileManager;
+import calculator.andromobailapps.vault.hide.utils.PreferencesHelper;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,7 +110,8 @@ public class SlideShowFragmentTest extends VaultTestBase {
         ArrayList<String> photos = current().getArguments().getStringArrayList("LIST_IMAGE");
         assertEquals(3, photos.size());
         assertEquals(new File(trip, "b.jpg").getPath(), photos.get(slider.getCurrentPagePosition()));
-        assertEquals("2/3", title(toolbar));
+        // the folder's order of photos hidden in the same second is the file system's
+        assertEquals((slider.getCurrentPagePosition() + 1) + "/3", title(toolbar));
         slider.setCurrentItem(0);
         assertEquals("1/3", title(toolbar));
 
@@ -167,6 +175,38 @@ public class SlideShowFragmentTest extends VaultTestBase {
         idle(0);
         assertTrue(new File(album, new File(moved).getName()).exists());
         assertEquals("0/0", title(toolbar));
+    }
+
+    @Test
+    public void theStoredTransitionReachesTheSliderAndRandomPlayChangesIt() {
+        ArrayList<String> photos = new ArrayList<>();
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"})
+            photos.add(new File(Config.PATH_HIDDEN_FOLDER, "Trip/" + name).getPath());
+        Bundle slideshow = new Bundle();
+        slideshow.putStringArrayList("LIST_IMAGE", photos);
+        activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        settle();
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        for (int stored : new int[]{2, 4}) {
+            PreferencesHelper.putInt("slide show animation", Config.lstAnimSlideShow[stored].getId());
+            nav.navigate(R.id.nav_slideshow, slideshow);
+            idle(0);
+            assertSame(ReflectionHelpers.getField(SliderAnimations.values()[stored], "transformer"),
+                    ReflectionHelpers.getField(activity.findViewById(R.id.imageSlider), "mPageTransformer"));
+            nav.popBackStack();
+            idle(0);
+        }
+
+        PreferencesHelper.putBoolean("slide show random play", true);
+        nav.navigate(R.id.nav_slideshow, slideshow);
+        idle(0);
+        SliderView slider = activity.findViewById(R.id.imageSlider);
+        Set<Object> used = new HashSet<>();
+        for (int page = 1; page <= 20; page++) {
+            slider.setCurrentItem(page % 3);
+            used.add(ReflectionHelpers.getField(slider, "mPageTransformer"));
+        }
+        assertTrue(used.size() > 1);
     }
 
     private View shownPage(SliderView slider) {
