@@ -65,10 +65,9 @@ public class DialogProgress extends Dialog {
     }
 
     private void initData() {
-        // maxValue is 0 here unless setCurrentValue ran earlier, and the next call resets both to
-        // 0 anyway.
+        // Both are 0 here unless setCurrentValue ran earlier; the stored values are shown.
         mProgressIndicator.setMaxProgress(maxValue);
-        setCurrentValue(0,0);
+        setCurrentValue(currentValue,maxValue);
     }
 
     /**

@@ -124,14 +124,13 @@ public class ChangeUnlockPinFragment extends BaseFragment {
     }
 
     private void changePassword() {
-        // The new pin is saved as a new ResultCalculator record. No error consumer is passed to
-        // this subscription.
+        // The new pin is saved as a new ResultCalculator record. A failed insert is only printed.
         this.compositeDisposable.add(this.mDataSource.insertResultCalculator(new ResultCalculator(this.edtNewPass.getText().toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
             @Override
             public final void run() throws Throwable {
                 ChangeUnlockPinFragment.this.onPasswordChanged();
             }
-        }));
+        }, Throwable::printStackTrace));
     }
 
     public void onPasswordChanged() throws Throwable {
