@@ -73,14 +73,14 @@ public class NoteDetailFragment extends BaseFragment {
             noteDetailViewModel.setDataNote(title, edtContent.getText().toString());
             // The subscription is added to compositeDisposable so a pending insert is held with
             // the fragment's other work; backPress runs on the main thread after a successful
-            // insert.
+            // insert, and a failed one keeps the screen open with an error toast.
             compositeDisposable.add(
                     noteDetailViewModel.insertNote()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(() -> {
                                 backPress();
-                            })
+                            }, throwable -> toast(getString(R.string.error_save_note)))
             );
 
         }

@@ -132,7 +132,7 @@ public class NoteFragment extends BaseFragment {
         menuItemDelete = mToolbar.findViewById(R.id.action_delete);
         menuItemSearch = mToolbar.findViewById(R.id.action_search);
         // Highlights the icon of the active layout. The other icon is white here, but it becomes
-        // color_828282 after a click in click().
+        // color_828282 after a click in click() or on the layout menu item.
         if (PreferencesHelper.getBoolean("is grid note", true)) {
             imvGrid.setColorFilter(getResources().getColor(R.color.color_FE792D));
             imvList.setColorFilter(getResources().getColor(R.color.white));
@@ -332,14 +332,18 @@ public class NoteFragment extends BaseFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_layout_manager:
-                // Toggles the stored flag and the layout, but leaves the grid and list icon
-                // colours unchanged.
+                // Toggles the stored flag, the layout and the highlighted grid or list icon, as
+                // the icons' own clicks do.
                 if (PreferencesHelper.getBoolean("is grid note", true)) {
                     PreferencesHelper.putBoolean("is grid note", false);
                     setLayoutManagerRcv(false);
+                    imvList.setColorFilter(getResources().getColor(R.color.color_FE792D));
+                    imvGrid.setColorFilter(getResources().getColor(R.color.color_828282));
                 } else {
                     PreferencesHelper.putBoolean("is grid note", true);
                     setLayoutManagerRcv(true);
+                    imvGrid.setColorFilter(getResources().getColor(R.color.color_FE792D));
+                    imvList.setColorFilter(getResources().getColor(R.color.color_828282));
                 }
 
                 break;

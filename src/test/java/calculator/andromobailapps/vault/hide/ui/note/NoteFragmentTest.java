@@ -161,6 +161,16 @@ public class NoteFragmentTest extends VaultTestBase {
     }
 
     @Test
+    public void aFoundNoteWithoutTitleShowsNoOtherNotesTitle() {
+        store(4000, "", "no title", 0);
+        openNotes();
+        menu(R.id.action_search);
+        ((EditText) activity.findViewById(R.id.edt_search)).setText("no title");
+        waitFor(() -> list().getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList(""), shownTitles());
+    }
+
+    @Test
     public void writeTwoNotesThenEditOneKeepingItsIdAndTitle() {
         openNotes();
         for (String[] typed : new String[][]{{"Shopping", "eggs, flour, apples"}, {"Call", "dentist at nine"}}) {
@@ -224,7 +234,7 @@ public class NoteFragmentTest extends VaultTestBase {
 
         list().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_main).performClick();
         frames();
-        list().findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_main).performClick();
+        list().findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rd_select).performClick();
         frames();
         click(R.id.fab_confirm_delete);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -94,9 +94,12 @@ public class ListNoteAdapter extends RecyclerView.Adapter<ListNoteAdapter.ViewHo
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
-                // An empty query restores the full source list itself, not a copy.
+                // Runs on a worker thread, so the result is only handed to publishResults; the
+                // shown list changes on the main thread. An empty query gives the full source list
+                // itself, not a copy.
+                List<Note> filtered;
                 if (charString.isEmpty()) {
-                    lstDataFiltered = lstData;
+                    filtered = lstData;
                 } else {
                     List<Note> filteredList = new ArrayList<>();
                     for (Note row : lstData) {
@@ -107,11 +110,11 @@ public class ListNoteAdapter extends RecyclerView.Adapter<ListNoteAdapter.ViewHo
                         }
                     }
 
-                    lstDataFiltered = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = lstDataFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
@@ -147,9 +150,13 @@ public class ListNoteAdapter extends RecyclerView.Adapter<ListNoteAdapter.ViewHo
                 containerSelect.setVisibility(canSelect ? View.VISIBLE : View.GONE);
                 if (!TextUtils.isEmpty(data.title)) {
                     tvTitle.setText(data.title);
+                } else {
+                    tvTitle.setText("");
                 }
                 if (!TextUtils.isEmpty(data.content)) {
                     tvContent.setText(data.content);
+                } else {
+                    tvContent.setText("");
                 }
                 // When dateUpdate is 0, the note's id is formatted instead.
                 tvTime.setText(DateUtils.fortmatDateFromTimeString(data.dateUpdate == 0 ? data.id : data.dateUpdate));
@@ -168,9 +175,9 @@ public class ListNoteAdapter extends RecyclerView.Adapter<ListNoteAdapter.ViewHo
                 @Override
                 public void onClick(View view) {
                     if (null != mItemClickListener) {
-                        // Sends the inverse of the button's current checked state as the requested
-                        // state.
-                        mItemClickListener.onItemSelectListener(getAdapterPosition(), !rdSelect.isChecked());
+                        // Sends the inverse of the note's current selection as the requested state; a
+                        // direct tap has already checked the button itself.
+                        mItemClickListener.onItemSelectListener(getAdapterPosition(), !lstStatusItem.contains(getAdapterPosition()));
                     }
                 }
             });
@@ -179,7 +186,7 @@ public class ListNoteAdapter extends RecyclerView.Adapter<ListNoteAdapter.ViewHo
         @OnClick(R.id.ll_main)
         public void itemClick() {
             // In select mode, tapping the row acts as a tap on the radio button. callOnClick runs
-            // its listener without toggling the button, so the listener sees the unchanged state.
+            // its listener without toggling the button.
             if (rdSelect.isShown()) {
                 rdSelect.callOnClick();
             } else {
