@@ -144,21 +144,23 @@ public class BrowserDetailsFragment extends BaseFragment implements IOBackPress 
                 // otherwise it is faded to 0.1 and disabled.
                 imPrevious.setAlpha(mWebView.canGoBack() ? 0.5f : 0.1f);
                 imPrevious.setEnabled(mWebView.canGoBack());
-                // Posting a model for the finished page reaches the observer set in initViewModel,
-                // which writes the URL into the address bar. The title is stripped of scheme and
-                // www prefixes first.
-                browserWebviewViewModel.getBrowserModelCurrent().postValue(new BrowserModel(url, getTitleWebview(view.getTitle()), null));
+                // Setting a model for the finished page reaches the observer set in initViewModel,
+                // which writes the URL into the address bar, and is what the star bookmarks from
+                // now on. The title is stripped of scheme and www prefixes first.
+                browserWebviewViewModel.getBrowserModelCurrent().setValue(new BrowserModel(url, getTitleWebview(view.getTitle()), null));
             }
 
             @Override
             public void onReceivedSslError(final WebView view, final SslErrorHandler handler, SslError error) {
-                super.onReceivedSslError(view, handler, error);
+                // The base implementation cancels at once, so it is not called: the user's answer
+                // decides.
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setMessage(R.string.notification_error_ssl_cert_invalid);
-                // Continue lets the load go on despite the certificate error, and Cancel aborts
-                // it. The handler stays pending until a button is tapped.
+                // Continue lets the load go on despite the certificate error; Cancel, or leaving
+                // the question unanswered, aborts it.
                 builder.setPositiveButton(getString(R.string.txt_continue), (dialog, which) -> handler.proceed());
                 builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> handler.cancel());
+                builder.setOnCancelListener(dialog -> handler.cancel());
                 final AlertDialog dialog = builder.create();
                 dialog.show();
             }
@@ -303,8 +305,9 @@ public class BrowserDetailsFragment extends BaseFragment implements IOBackPress 
         switch (v.getId()) {
             case R.id.im_bookmark:
                 // Only an unbookmarked page is inserted; tapping a lit star does nothing, since no
-                // removal happens here.
-                if (!isBookmark) {
+                // removal happens here. Before the first page has finished there is nothing to
+                // insert.
+                if (!isBookmark && browserWebviewViewModel.getBrowserModelCurrent().getValue() != null) {
                     compositeDisposable.add(
                             browserWebviewViewModel.insertBookmark()
                                     .subscribeOn(Schedulers.io())

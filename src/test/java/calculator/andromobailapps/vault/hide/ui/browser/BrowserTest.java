@@ -2,10 +2,13 @@ package calculator.andromobailapps.vault.hide.ui.browser;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -23,7 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import calculator.andromobailapps.vault.hide.ActivityMain;
 import calculator.andromobailapps.vault.hide.R;
@@ -209,6 +215,42 @@ public class BrowserTest extends VaultTestBase {
         activity.onBackPressed();
         shown(GOOGLE);
         assertEquals(R.drawable.ic_dark_star_select, star());
+
+        // A tap as soon as a page has finished bookmarks that page.
+        shadowOf(webView()).pushEntryToHistory("https://example.org");
+        shadowOf(webView()).getWebViewClient().onPageStarted(webView(), "https://example.org", null);
+        frames();
+        shadowOf(webView()).getWebViewClient().onPageFinished(webView(), "https://example.org");
+        activity.findViewById(R.id.im_bookmark).performClick();
+        frames();
+        assertEquals("https://example.org", stored("https://example.org").baseUrl);
+    }
+
+    @Test
+    public void aCertificateErrorGoesOnOnlyWhenTheUserContinues() {
+        openFromCard(R.id.search);
+        List<String> answers = new ArrayList<>();
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answers.add("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                answers.add("cancel");
+            }
+        };
+        SslError error = new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, GOOGLE);
+        shadowOf(webView()).getWebViewClient().onReceivedSslError(webView(), handler, error);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        frames();
+        assertEquals(Arrays.asList("proceed"), answers);
+        // Leaving the question unanswered cancels the page.
+        shadowOf(webView()).getWebViewClient().onReceivedSslError(webView(), handler, error);
+        ShadowDialog.getLatestDialog().cancel();
+        frames();
+        assertEquals(Arrays.asList("proceed", "cancel"), answers);
     }
 
     @Test
@@ -237,5 +279,20 @@ public class BrowserTest extends VaultTestBase {
         frames();
         assertEquals(R.id.nav_bookmark, destination());
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.rcv_browser)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBookmarkWithoutTitleShowsNoOtherBookmarksTitle() {
+        Injection.providerNoteDataSource().insertBrowser(Arrays.asList(new BrowserModel("https://example.com/", "Example", null),
+                new BrowserModel("https://example.net/", "", null))).subscribeOn(Schedulers.io()).blockingAwait();
+        openFromCard(R.id.browser_fun);
+        tile("Google").performLongClick();
+        frames();
+        tile("Example").performLongClick();
+        frames();
+        RecyclerView rcv = activity.findViewById(R.id.rcv_browser);
+        View untitled = rcv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("", ((TextView) untitled.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("", ((TextView) untitled.findViewById(R.id.tv_first)).getText().toString());
     }
 }

@@ -44,12 +44,12 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.ViewHold
         this.mClickItem = mClickItem;
     }
     /**
-     * Clears and refills the currently displayed list; while it is still the constructor's list,
-     * lstData is refilled too.
+     * Clears and refills the unfiltered list and shows all of it.
      */
     public void addAll(List<BrowserModel> data){
-        lstDataFiltered.clear();
-        lstDataFiltered.addAll(data);
+        lstData.clear();
+        lstData.addAll(data);
+        lstDataFiltered = lstData;
         notifyDataSetChanged();
     }
 
@@ -82,9 +82,12 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.ViewHold
                 // A null constraint throws here, so callers must pass an empty string to reset the
                 // filter.
                 String input = constraint.toString();
+                // Runs on a worker thread, so the result is only handed to publishResults; the
+                // shown list changes on the main thread.
+                List<BrowserModel> filtered;
                 if(input.isEmpty()){
                     // An empty query shows the full list again.
-                    lstDataFiltered = lstData;
+                    filtered = lstData;
                 }else {
                     List<BrowserModel> filteredList= new ArrayList<>();
                     for (BrowserModel model : lstData){
@@ -93,10 +96,10 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.ViewHold
                         if (model.title != null && model.title.contains(constraint))
                         filteredList.add(model);
                     }
-                    lstDataFiltered=filteredList;
+                    filtered=filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = lstDataFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
@@ -142,11 +145,14 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.ViewHold
                     // shown.
                     imIcon.setImageResource(0);
                 }
-                // An empty title keeps the previous row's text, and the initial comes from the
-                // first character, e.g. "News" shows "N".
+                // An empty title clears what a recycled row showed, and the initial comes from
+                // the first character, e.g. "News" shows "N".
                 if (!TextUtils.isEmpty(browserModel.title)){
                     tvTitle.setText(browserModel.title);
                     tvFirst.setText(String.valueOf(browserModel.title.charAt(0)));
+                }else {
+                    tvTitle.setText("");
+                    tvFirst.setText("");
                 }
             }
             itemView.setOnClickListener(view -> {

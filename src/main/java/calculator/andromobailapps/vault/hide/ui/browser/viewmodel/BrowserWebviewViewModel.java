@@ -26,12 +26,11 @@ public class BrowserWebviewViewModel extends ViewModel {
     }
 
     /**
-     * Stores the model right away but publishes it asynchronously, so the LiveData may still hold
-     * the older value for a moment.
+     * Stores and publishes the model right away; call it on the main thread.
      */
     public void setBrowserModel(BrowserModel browserModel) {
         this.browserModel = browserModel;
-        browserModelCurrent.postValue(browserModel);
+        browserModelCurrent.setValue(browserModel);
     }
 
     public MutableLiveData<BrowserModel> getBrowserModelCurrent() {
@@ -46,8 +45,7 @@ public class BrowserWebviewViewModel extends ViewModel {
     }
 
     /**
-     * Saves whatever LiveData holds at call time; right after setBrowserModel that may be the
-     * previous value or null.
+     * Saves whatever LiveData holds at call time: the model last set for the shown page.
      */
     public Completable insertBookmark(){
         List<BrowserModel> browserModelList=new ArrayList<>();
