@@ -1,6 +1,9 @@
 package calculator.andromobailapps.vault.hide.ui.vault;
 
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -55,6 +60,19 @@ public class DetailVaultFragmentTest extends VaultUiTest {
         menu(R.id.action_sort);
         click(dialog().findViewById(R.id.tv_ok));
         assertEquals(SortUtil.SIZE_DESC, PreferencesHelper.getInt("sort"));
+    }
+
+    @Test
+    public void aVideoShowsItsDurationInARowThatShowedAPhoto() throws IOException {
+        hide("Trip", file(STORAGE + "/DCIM/a.jpg", 10), file(STORAGE + "/DCIM/b.mp4", 10));
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(activity, Uri.fromFile(vault("Trip/b.mp4"))),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+        openFolder("Trip");
+        sortBy(SortUtil.NAME_ASC_NAME);
+        sortBy(SortUtil.NAME_DESC_NAME);
+        TextView duration = holder(view(R.id.rcv_file), 0).findViewById(R.id.tv_duration);
+        assertEquals(View.VISIBLE, duration.getVisibility());
+        assertEquals("01:05", duration.getText().toString());
     }
 
     @Test

@@ -5,26 +5,36 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import javax.imageio.ImageIO;
+
 import org.junit.Test;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 
 import calculator.andromobailapps.vault.hide.R;
+import calculator.andromobailapps.vault.hide.model.FileModel;
+import calculator.andromobailapps.vault.hide.ui.vault.adapter.AllFileAdapter;
 import calculator.andromobailapps.vault.hide.utils.FileManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +134,56 @@ public class HideFilesTest extends VaultUiTest {
         assertFalse(a.exists() || b.exists());
         assertTrue(vault("Files/a.txt").exists() && vault("Files/b.txt").exists());
         assertEquals(a.getPath(), new FileManager(activity).readOldPath("a.txt"));
+    }
+
+    @Test
+    public void fileBrowserClosesItsThumbnailQueries() throws IOException {
+        file(STORAGE + "/Download/a.txt", 10);
+        BaseCursor thumbnails = new BaseCursor() {
+            boolean closed;
+
+            @Override
+            public int getCount() {
+                return 0;
+            }
+
+            @Override
+            public void close() {
+                closed = true;
+            }
+
+            @Override
+            public boolean isClosed() {
+                return closed;
+            }
+        };
+        shadowOf(activity.getContentResolver()).setCursor(Uri.parse(STORAGE), thumbnails);
+        click(activity.findViewById(R.id.file_manager_fun));
+        assertTrue(thumbnails.isClosed());
+    }
+
+    @Test
+    public void fileBrowserRowsShowOnlyTheCurrentListing() throws Exception {
+        File photo = file(STORAGE + "/DCIM/a.png", 0);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        click(activity.findViewById(R.id.file_manager_fun));
+        RecyclerView files = view(R.id.rcv_all_file);
+        AllFileAdapter adapter = (AllFileAdapter) files.getAdapter();
+        adapter.addAll(Collections.singletonList(new FileModel("a.png", photo.getPath(), false)));
+        holder(files, 0);
+        // The same row, reused for a folder before the photo has loaded.
+        adapter.addAll(Collections.singletonList(new FileModel("DCIM", photo.getParent(), true)));
+        ImageView icon = holder(files, 0).findViewById(R.id.im_icon);
+        Drawable folder = icon.getDrawable();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertSame(folder, icon.getDrawable());
+
+        adapter.addAll(null);
+        idle();
+        assertEquals(0, files.getChildCount());
     }
 
     @Test

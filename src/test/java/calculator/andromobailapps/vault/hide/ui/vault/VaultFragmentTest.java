@@ -1,6 +1,7 @@
 package calculator.andromobailapps.vault.hide.ui.vault;
 
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -88,6 +89,27 @@ public class VaultFragmentTest extends VaultUiTest {
         edit("Holiday", R.id.rd_delete);
         assertFalse(vault("Holiday").exists());
         assertFalse(titles().contains("Holiday"));
+    }
+
+    @Test
+    public void longPressOnAFolderOffersItsOptionsWithoutOpeningIt() throws IOException {
+        hide("Trip", file(STORAGE + "/DCIM/a.jpg", 10));
+        click(activity.findViewById(R.id.vault_fun));
+        View trip = row(view(R.id.rcv_folder), "Trip");
+        trip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        idle();
+        trip.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+        assertTrue(dialog().isShowing());
+        assertTrue(current() instanceof VaultFragment);
+    }
+
+    @Test
+    public void aMissingVaultFolderGivesAnEmptyListAndStopsLoading() {
+        PreferencesHelper.putBoolean("firt install", false);
+        click(activity.findViewById(R.id.vault_fun));
+        assertTrue(folders().isEmpty());
+        assertEquals(View.GONE, view(R.id.loading).getVisibility());
     }
 
     @Test

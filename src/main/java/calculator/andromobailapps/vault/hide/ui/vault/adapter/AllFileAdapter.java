@@ -50,14 +50,14 @@ public class AllFileAdapter extends RecyclerView.Adapter<AllFileAdapter.ViewHold
     }
 
     /**
-     * Clears the current rows first, so passing null leaves an empty list without a refresh call.
+     * Clears the current rows first, so passing null leaves an empty list.
      */
     public void addAll(List<FileModel> lstData) {
         this.lstData.clear();
         if (lstData!= null){
             this.lstData.addAll(lstData);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     /**
@@ -138,6 +138,7 @@ public class AllFileAdapter extends RecyclerView.Adapter<AllFileAdapter.ViewHold
             }
             if (fileModel.isFolder) {
                 tvTotal.setText(String.valueOf(fileModel.numberFileChild));
+                Glide.with(imIcon).clear(imIcon);
                 imIcon.setImageResource(R.drawable.ic_all_folder);
                 if (fileModel.isParentFolder) {
                     // The parent row overrides the date set above with its own label.
@@ -156,6 +157,7 @@ public class AllFileAdapter extends RecyclerView.Adapter<AllFileAdapter.ViewHold
                 if (Toolbox.isFileImageVideo(fileModel.path)){
                     Glide.with(imIcon).load(fileModel.path).into(imIcon);
                 }else {
+                    Glide.with(imIcon).clear(imIcon);
                     imIcon.setImageResource(Toolbox.getResourceWithDocumentType(fileModel.path));
                 }
             }

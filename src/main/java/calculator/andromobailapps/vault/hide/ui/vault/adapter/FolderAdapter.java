@@ -95,9 +95,8 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         holder.itemView.setOnLongClickListener(v -> {
             onCLickFolder.onLongClick(folder);
-            // Returning false leaves the long press unconsumed, so a normal click can still follow
-            // it.
-            return false;
+            // Consumes the long press, so no click follows it on release.
+            return true;
         });
     }
 

@@ -69,9 +69,11 @@ public class ItemFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The last-modified value is formatted as month/day/year with 24-hour time and
             // seconds.
             listViewHolder.tvDate.setText(DateUtils.longToDateString(fileVault.getLastModifed(), "MM/dd/yyyy HH:mm:ss"));
-            // An empty or null name leaves whatever title the recycled holder showed before.
+            // An empty or null name clears whatever title the recycled holder showed before.
             if(!TextUtils.isEmpty(fileVault.getFileName())){
                 listViewHolder.tvTitle.setText(fileVault.getFileName());
+            } else {
+                listViewHolder.tvTitle.setText("");
             }
             listViewHolder.tvSize.setText(Toolbox.formatSize(fileVault.getSize()));
             // Selected rows show the check shape instead of the document-type icon. The loop

@@ -31,8 +31,7 @@ public class VaulutRepository {
         return Single.create(emitter -> {
             File mainFolder = new File(Config.PATH_HIDDEN_FOLDER);
             File[] listFolder = mainFolder.listFiles();
-            // When the hidden root can't be listed, the emitter never fires, so subscribers get
-            // neither success nor error.
+            // When the hidden root can't be listed, an empty list is emitted.
             if (listFolder != null) {
                 List<Folder> foldersList = new ArrayList<>();
                 for (int i = 0; i < listFolder.length; i++) {
@@ -104,6 +103,8 @@ public class VaulutRepository {
                 List<Folder> listFolderSort = SortUtil.sortFolder(foldersList);
                 emitter.onSuccess(listFolderSort);
 
+            } else {
+                emitter.onSuccess(new ArrayList<>());
             }
 
         });
@@ -417,9 +418,8 @@ public class VaulutRepository {
                     FileVault musicVault = new FileVault();
                     musicVault.setPath(path);
                     // DATE_ADDED is in seconds, while File.lastModified elsewhere is in
-                    // milliseconds, so this value is 1000 times smaller than the one mapFiles
-                    // sets.
-                    musicVault.setLastModifed(Long.parseLong(lastUpdate));
+                    // milliseconds, so it is scaled to match the value mapFiles sets.
+                    musicVault.setLastModifed(Long.parseLong(lastUpdate) * 1000);
                     musicVault.setSize(Long.parseLong(size));
                     // Audio entries always use the audio icon rather than imageDocumentDefault.
                     musicVault.setImageDefault(R.drawable.ic_audio);

@@ -84,6 +84,7 @@ public class AllFileViewModel extends ViewModel {
                     cursor.moveToFirst();
                     item.uriThumnail = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
                 }
+                if (cursor != null) cursor.close();
 
                 // Hidden entries are kept only when the "show file hidden" preference is on; it
                 // defaults to off.
