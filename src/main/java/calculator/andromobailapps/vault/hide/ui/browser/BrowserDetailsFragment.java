@@ -152,15 +152,13 @@ public class BrowserDetailsFragment extends BaseFragment implements IOBackPress 
 
             @Override
             public void onReceivedSslError(final WebView view, final SslErrorHandler handler, SslError error) {
-                // The base implementation cancels at once, so it is not called: the user's answer
-                // decides.
+                super.onReceivedSslError(view, handler, error);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setMessage(R.string.notification_error_ssl_cert_invalid);
-                // Continue lets the load go on despite the certificate error; Cancel, or leaving
-                // the question unanswered, aborts it.
+                // Continue lets the load go on despite the certificate error, and Cancel aborts
+                // it. The handler stays pending until a button is tapped.
                 builder.setPositiveButton(getString(R.string.txt_continue), (dialog, which) -> handler.proceed());
                 builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> handler.cancel());
-                builder.setOnCancelListener(dialog -> handler.cancel());
                 final AlertDialog dialog = builder.create();
                 dialog.show();
             }

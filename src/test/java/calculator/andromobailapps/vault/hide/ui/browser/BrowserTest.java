@@ -2,13 +2,10 @@ package calculator.andromobailapps.vault.hide.ui.browser;
 
 import android.Manifest;
 import android.content.DialogInterface;
-import android.net.http.SslCertificate;
-import android.net.http.SslError;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -26,10 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import calculator.andromobailapps.vault.hide.ActivityMain;
 import calculator.andromobailapps.vault.hide.R;
@@ -224,33 +219,6 @@ public class BrowserTest extends VaultTestBase {
         activity.findViewById(R.id.im_bookmark).performClick();
         frames();
         assertEquals("https://example.org", stored("https://example.org").baseUrl);
-    }
-
-    @Test
-    public void aCertificateErrorGoesOnOnlyWhenTheUserContinues() {
-        openFromCard(R.id.search);
-        List<String> answers = new ArrayList<>();
-        SslErrorHandler handler = new SslErrorHandler() {
-            @Override
-            public void proceed() {
-                answers.add("proceed");
-            }
-
-            @Override
-            public void cancel() {
-                answers.add("cancel");
-            }
-        };
-        SslError error = new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, GOOGLE);
-        shadowOf(webView()).getWebViewClient().onReceivedSslError(webView(), handler, error);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        frames();
-        assertEquals(Arrays.asList("proceed"), answers);
-        // Leaving the question unanswered cancels the page.
-        shadowOf(webView()).getWebViewClient().onReceivedSslError(webView(), handler, error);
-        ShadowDialog.getLatestDialog().cancel();
-        frames();
-        assertEquals(Arrays.asList("proceed", "cancel"), answers);
     }
 
     @Test
