@@ -1,7 +1,16 @@
 package calculator.andromobailapps.vault.hide;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import org.robolectric.RuntimeEnvironment;
@@ -9,9 +18,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import calculator.andromobailapps.vault.hide.utils.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ActivityMainTest extends VaultTestBase {
@@ -43,5 +60,30 @@ public class ActivityMainTest extends VaultTestBase {
             navController.popBackStack();
             settle();
         }
+    }
+
+    @Test
+    public void photoTakenWhileTheScreenIsRecreatedIsHidden() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+        settle();
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(controller.get().getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(controller.get().getPackageManager()).addIntentFilterForActivity(camera, filter);
+        controller.get().findViewById(R.id.camera_fun).performClick();
+        Uri output = shadowOf(controller.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(controller.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        Files.write(photo.toPath(), new byte[]{1});
+
+        controller.recreate();
+        settle();
+        Fragment launcher = FragmentManager.findFragment(controller.get().findViewById(R.id.camera_fun));
+        launcher.onActivityResult(1, Activity.RESULT_OK, new Intent());
+        settle();
+        assertTrue(new File(Config.PATH_HIDDEN_FOLDER, "Images/" + photo.getName()).exists());
+        assertFalse(photo.exists());
     }
 }

@@ -136,6 +136,20 @@ public class LauncherFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
+    }
+
+    @Override
     public void initData() {
 
     }
@@ -199,7 +213,9 @@ public class LauncherFragment extends BaseFragment {
             // The observed list replaces the field as a whole, rather than being merged into it.
             files = fileVaults;
             setCount(fileVaults);
-            fileAdapter.appenData(fileVaults);
+            if (fileAdapter != null) {
+                fileAdapter.appenData(fileVaults);
+            }
         });
         // Each folders emission opens a new move dialog, listing folder titles in the order the
         // ViewModel gives them.
@@ -489,8 +505,9 @@ public class LauncherFragment extends BaseFragment {
             File photoFile = null;
             try {
                 photoFile = FileManager.createImageFile(getContext());
-                // The path is kept in a field because the camera result gives back no file
-                // location when EXTRA_OUTPUT is set; onActivityResult reads it back from here.
+                // The path is kept in a field, and in the saved state, because the camera result
+                // gives back no file location when EXTRA_OUTPUT is set; onActivityResult reads it
+                // back from here.
                 currentPhotoPath = photoFile.getAbsolutePath();
             } catch (IOException e) {
             }

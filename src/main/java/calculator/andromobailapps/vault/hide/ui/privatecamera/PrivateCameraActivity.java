@@ -10,6 +10,7 @@ package calculator.andromobailapps.vault.hide.ui.privatecamera;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -47,7 +48,7 @@ public class PrivateCameraActivity extends BaseActivity {
     private DialogProgress dialogProgress;
     /**
      * Image count taken just before the camera opens. Rows at or beyond this position are treated
-     * as new photos.
+     * as new photos. It is kept in the saved state, so a recreated activity still compares with it.
      */
     private int image_count_before = 0;
     @Override
@@ -227,6 +228,18 @@ public class PrivateCameraActivity extends BaseActivity {
                 dialogProgress.completed(getResources().getString(R.string.hide),getResources().getString(R.string.hide));
             }
         };
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("image_count_before", image_count_before);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        image_count_before = savedInstanceState.getInt("image_count_before");
     }
 
     @Override

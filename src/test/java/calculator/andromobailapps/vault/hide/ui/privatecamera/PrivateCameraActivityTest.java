@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -169,5 +170,21 @@ public class PrivateCameraActivityTest extends VaultTestBase {
         assertFalse(FROM_CAMERA.exists());
         assertFalse(App.getInstance().isNeedRefresh());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatedWhileTheCameraRunsMovesOnlyTheNewPhoto() throws Exception {
+        setUpMediaStore();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<PrivateCameraActivity> controller = Robolectric.buildActivity(PrivateCameraActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertEquals(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA, shadowOf(controller.get()).getNextStartedActivityForResult().intent.getAction());
+        photo("one.jpg");
+        controller.recreate();
+        controller.get().onActivityResult(1, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        settle();
+        assertTrue(new File(FROM_CAMERA, "one.jpg").exists());
+        assertTrue(new File(Config.PATH_INTERNAL_STORAGE, "DCIM/Camera/before.jpg").exists());
     }
 }
