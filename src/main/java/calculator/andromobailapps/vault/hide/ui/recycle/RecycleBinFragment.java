@@ -182,6 +182,7 @@ public class RecycleBinFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 dialogProgress.dismiss();
+                mRecycleViewModel.getAllFilesTrash();
             }
 
             @Override

@@ -50,9 +50,9 @@ public class RecycleViewModel extends AndroidViewModel {
         // thread-independent. doFinally clears the loading flag on success and on error alike.
         compositeDisposable.add(trashRepository.getAllFilesInTrash()
                 .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> isLoading.postValue(true))
                 .flatMap(trashRepository::mapFiles)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> isLoading.postValue(false))
                 .subscribe(res -> mFilesTrash.postValue(res)));
     }

@@ -27,6 +27,8 @@ import calculator.andromobailapps.vault.hide.R;
 import calculator.andromobailapps.vault.hide.VaultTestBase;
 import calculator.andromobailapps.vault.hide.utils.Config;
 import calculator.andromobailapps.vault.hide.utils.FileManager;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -132,5 +134,15 @@ public class RecycleBinFragmentTest extends VaultTestBase {
         idle(500);
         assertEquals(0, list().getAdapter().getItemCount());
         assertEquals(0, new File(Config.PATH_TRASH_FOLDER).list().length);
+    }
+
+    @Test
+    public void loadingTheBinMapsAndPurgesOffTheMainThread() throws Exception {
+        File expired = write(new File(Config.PATH_TRASH_FOLDER, "old.txt"));
+        expired.setLastModified(System.currentTimeMillis() - 61L * 24 * 60 * 60 * 1000);
+        new RecycleViewModel(RuntimeEnvironment.getApplication()).getAllFilesTrash();
+        // Waits for the background thread only; the main looper is left idle.
+        Completable.complete().subscribeOn(Schedulers.computation()).blockingAwait();
+        assertFalse(expired.exists());
     }
 }
