@@ -10,6 +10,7 @@ package calculator.andromobailapps.vault.hide.ui.vault;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
@@ -40,6 +41,10 @@ public class AddGalleryFragment extends BaseFragment {
      */
     private GalleryAdapter adapter;
     private VaultViewModel vaultViewModel;
+    /**
+     * Posts the delayed folder load; what is still pending is dropped with the view.
+     */
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public int getLayoutResource() {
@@ -110,8 +115,8 @@ public class AddGalleryFragment extends BaseFragment {
         getToolbar().setNavigationIcon(R.drawable.ic_back);
         if (getArguments() != null) {
             // Relies on initViewModel having set vaultViewModel before this runnable fires 400 ms
-            // later.
-            new Handler().postDelayed(() -> {
+            // later; onDestroyView drops it if the screen is left first.
+            handler.postDelayed(() -> {
                 // getInt returns 0 for a missing key, so no GALLERY entry selects images; any
                 // non-zero value selects videos.
                 if (getArguments().getInt("GALLERY") == 0) {
@@ -138,6 +143,12 @@ public class AddGalleryFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

@@ -10,6 +10,7 @@
 package calculator.andromobailapps.vault.hide.ui.vault;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Pair;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -55,9 +56,13 @@ public class ListGalleryFragment extends BaseFragment {
     private CheckBox checkBox;
     /**
      * Created once in the constructor and collects the move subscriptions started from
-     * onClickMove.
+     * onClickMove; cleared in onDestroy.
      */
     private CompositeDisposable compositeDisposable;
+    /**
+     * Posts the delayed bucket load; what is still pending is dropped with the view.
+     */
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public ListGalleryFragment() {
         compositeDisposable = new CompositeDisposable();
@@ -149,8 +154,8 @@ public class ListGalleryFragment extends BaseFragment {
 
     @OnClick(R.id.btn_move)
     public void onClickMove() {
-        // With no file chosen, a toast asks the user to pick one and nothing is moved.
-        if (adapter.getFileChosse().isEmpty()) {
+        // With no file chosen, or no list loaded yet, a toast asks the user to pick one and nothing is moved.
+        if (adapter == null || adapter.getFileChosse().isEmpty()) {
             Toast.makeText(getContext(), getResources().getString(R.string.please_choose_file), Toast.LENGTH_SHORT).show();
         } else {
             FileManager fileManager = new FileManager(getContext());
@@ -214,9 +219,9 @@ public class ListGalleryFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // The no-argument Handler posts to the current thread's looper, so loadBucket runs on the
-        // UI thread after a 200 ms delay.
-        new Handler().postDelayed(this::loadBucket, 200);
+        // loadBucket runs on the UI thread after a 200 ms delay, unless the view is destroyed
+        // first.
+        handler.postDelayed(this::loadBucket, 200);
     }
 
     private void loadBucket() {
@@ -250,6 +255,19 @@ public class ListGalleryFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A move still running no longer reports to this screen or its dialog.
+        compositeDisposable.clear();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_chosse_gallery, menu);
         MenuItem menuItem = menu.findItem(R.id.menu_checkbox);
@@ -258,8 +276,12 @@ public class ListGalleryFragment extends BaseFragment {
         menuItem.setActionView(R.layout.layout_menu_checkbox);
         View view = menuItem.getActionView();
         checkBox = (CheckBox) view.findViewById(R.id.checkbox);
-        // Ticking selects every item in the current adapter, and unticking clears the selection.
+        // Ticking selects every item in the current adapter, and unticking clears the selection;
+        // before a list has arrived there is nothing to change.
         checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
+            if (adapter == null) {
+                return;
+            }
             if (b) {
                 adapter.selectAll();
             } else {

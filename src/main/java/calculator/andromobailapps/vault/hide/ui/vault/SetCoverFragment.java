@@ -33,8 +33,8 @@ public class SetCoverFragment extends BaseFragment {
     SwitchCompat swCheck;
     private VaultViewModel vaultViewModel;
     /**
-     * Set by the first touch on the switch and never reset here, so checked-state changes made
-     * before any touch do not reach the switch listener.
+     * Set by a touch on the switch and reset when a file list arrives, so checked-state changes
+     * made by code do not reach the switch listener.
      */
     private Boolean isTouch = false;
     private FileAdapter fileImageAdapter;
@@ -61,7 +61,8 @@ public class SetCoverFragment extends BaseFragment {
             lstFiles.addAll(value);
             fileImageAdapter.appenData(lstFiles);
             // The switch is on and the first item is highlighted by default, until a stored cover
-            // matches below.
+            // matches below; these changes must not store an empty cover.
+            isTouch = false;
             swCheck.setChecked(true);
             if (!lstFiles.isEmpty()) {
                 fileImageAdapter.notiPos(lstFiles.get(0), 0);

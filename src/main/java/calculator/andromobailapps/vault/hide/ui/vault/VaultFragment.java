@@ -507,9 +507,11 @@ public class VaultFragment extends BaseFragment {
 
             imvGrid.setColorFilter(getResources().getColor(R.color.white));
         }
-        // adapter is only set once folders have been observed, so a tap before the first list
-        // arrives would hit null.
-        adapter.updateLayoutManager(isGrid);
+        // adapter is only set once folders have been observed; a list that arrives later reads
+        // the saved choice.
+        if (adapter != null) {
+            adapter.updateLayoutManager(isGrid);
+        }
         PreferencesHelper.putBoolean("is_grid", isGrid);
     }
 

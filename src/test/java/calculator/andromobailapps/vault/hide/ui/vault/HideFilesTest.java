@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +21,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import calculator.andromobailapps.vault.hide.R;
 import calculator.andromobailapps.vault.hide.utils.FileManager;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,6 +59,42 @@ public class HideFilesTest extends VaultUiTest {
             assertEquals(path, new FileManager(activity).readOldPath(file.getName()));
         }
         assertTrue(current() instanceof DetailVaultFragment);
+    }
+
+    @Test
+    public void galleryScreensLeftOrTappedBeforeTheirListsArriveStayWhole() throws IOException {
+        media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.jpg", "Pictures/Trip/");
+        openFolder("Images");
+        // Back before the folder list's 400 ms load.
+        view(R.id.arc_pictures).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        idle();
+        assertTrue(current() instanceof DetailVaultFragment);
+
+        click(view(R.id.arc_pictures));
+        holder(view(R.id.rcv_gallery), 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current() instanceof ListGalleryFragment);
+        ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
+        view(R.id.btn_move).performClick();
+        assertEquals(activity.getString(R.string.please_choose_file), ShadowToast.getTextOfLatestToast());
+        idle();
+
+        // Leaving while a move is under way: its end no longer reaches the screen.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        click(holder(view(R.id.rcv), 0));
+        click(view(R.id.btn_move));
+        dialog().cancel();
+        activity.onBackPressed();
+        idle();
+        io.triggerActions();
+        idle();
+        assertEquals(new ArrayList<>(), errors);
+        assertTrue(current() instanceof AddGalleryFragment);
     }
 
     @Test

@@ -1,13 +1,18 @@
 package calculator.andromobailapps.vault.hide.ui.vault;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -19,6 +24,7 @@ import java.util.List;
 import calculator.andromobailapps.vault.hide.R;
 import calculator.andromobailapps.vault.hide.model.Folder;
 import calculator.andromobailapps.vault.hide.ui.vault.adapter.FolderSortAdapter;
+import calculator.andromobailapps.vault.hide.ui.vault.viewmodel.VaultViewModel;
 import calculator.andromobailapps.vault.hide.utils.Config;
 import calculator.andromobailapps.vault.hide.utils.FileManager;
 import calculator.andromobailapps.vault.hide.utils.PreferencesHelper;
@@ -26,6 +32,7 @@ import calculator.andromobailapps.vault.hide.utils.PreferencesHelper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The folder list: the fixed folders, grid/list, creating and editing folders, covers and order. */
 public class VaultFragmentTest extends VaultUiTest {
@@ -59,6 +66,20 @@ public class VaultFragmentTest extends VaultUiTest {
         click(view(R.id.imv_grid));
         assertTrue(PreferencesHelper.getBoolean("is_grid"));
         assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    @Test
+    public void listChosenWhilePermissionIsPendingShowsTheFoldersAsAList() {
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        click(activity.findViewById(R.id.vault_fun));
+        click(view(R.id.imv_list));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        activity.onRequestPermissionsResult(111, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        idle();
+        RecyclerView list = view(R.id.rcv_folder);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
     }
 
     @Test
@@ -97,9 +118,17 @@ public class VaultFragmentTest extends VaultUiTest {
 
         edit("Trip", R.id.rd_set_cover);
         assertTrue(current() instanceof SetCoverFragment);
+        SwitchCompat useDefault = view(R.id.sw_check);
+        useDefault.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        click(useDefault);
         click(holder(view(R.id.rcv_image), 1));
         String cover = FileManager.readCover("Trip");
         assertTrue(cover, cover.endsWith("/Trip/a.jpg") || cover.endsWith("/Trip/b.jpg"));
+        // The file list delivered again keeps the chosen cover.
+        ViewModelProviders.of(current()).get(VaultViewModel.class).getAllFiles();
+        idle();
+        assertEquals(cover, FileManager.readCover("Trip"));
+        assertFalse(useDefault.isChecked());
         activity.onBackPressed();
         idle();
         assertEquals(cover, folder("Trip").getImageHeader());
