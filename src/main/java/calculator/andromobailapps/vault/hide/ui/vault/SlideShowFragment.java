@@ -197,7 +197,11 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        // Every menu action works on the image at currentIndex.
+        // Every menu action works on the image at currentIndex; once the last image has left the
+        // list there is none to act on.
+        if (currentIndex >= listItem.size()) {
+            return true;
+        }
         FileManager fileManager = new FileManager(getContext());
         switch (item.getItemId()) {
             case R.id.action_set_cover:
@@ -206,16 +210,16 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
             case R.id.action_delete:
                 dialogProgress = new DialogProgress(getContext(), isHide -> {
                 });
+                // If the deleted image is the folder cover, the cover is cleared so it no longer
+                // points at the removed file.
+                if ((listItem.get(currentIndex).first).equals(FileManager.readCover(getFolder().getTitle())))
+                    FileManager.insertCover(getFolder().getTitle(), "");
                 // With the recycle bin on (the default), the file goes to the trash folder in the
                 // background; otherwise it is deleted at once with no progress dialog.
                 if (PreferencesHelper.getBoolean("recycle bin", true)) {
                     ArrayList<Object> listDateDelete = new ArrayList<>();
                     File pathDate = new File(Config.PATH_TRASH_FOLDER);
                     listDateDelete.add(new File(listItem.get(currentIndex).first));
-                    // If the trashed image is the folder cover, the cover is cleared so it no
-                    // longer points at the removed file.
-                    if ((listItem.get(currentIndex).first).equals(FileManager.readCover(getFolder().getTitle())))
-                        FileManager.insertCover(getFolder().getTitle(), "");
 
                     compositeDisposable.add(fileManager.moveFilesTrash(0, listDateDelete, pathDate)
                             .subscribeOn(Schedulers.io())

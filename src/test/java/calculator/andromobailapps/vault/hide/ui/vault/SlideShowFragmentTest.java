@@ -175,6 +175,10 @@ public class SlideShowFragmentTest extends VaultTestBase {
         idle(0);
         assertTrue(new File(album, new File(moved).getName()).exists());
         assertEquals("0/0", title(toolbar));
+        // With no photo left the menu has nothing to act on.
+        toolbar.getMenu().performIdentifierAction(R.id.action_delete, 0);
+        idle(0);
+        assertEquals("0/0", title(toolbar));
     }
 
     @Test
