@@ -441,12 +441,15 @@ public class VaultFragment extends BaseFragment {
                 .setOnClickListener(new CreateFolderDialog.Builder.OnClickDialog() {
                     @Override
                     public void onOK(CreateFolderDialog dialog, String newName) {
-                        // Renames both the folder and its "<name>.txt" cover file. renameTo
-                        // results are not checked, so a failure goes unnoticed.
+                        // Renames the folder, and its "<name>.txt" cover file only when the folder
+                        // was renamed; a name that is taken is reported.
                         File src = new File(Config.PATH_HIDDEN_FOLDER, name);
-                        src.renameTo(new File(Config.PATH_HIDDEN_FOLDER, newName));
-                        File file = new File(Config.PATH_COVER_FOLDER, name + ".txt");
-                        file.renameTo(new File(Config.PATH_COVER_FOLDER, newName + ".txt"));
+                        if (src.renameTo(new File(Config.PATH_HIDDEN_FOLDER, newName))) {
+                            File file = new File(Config.PATH_COVER_FOLDER, name + ".txt");
+                            file.renameTo(new File(Config.PATH_COVER_FOLDER, newName + ".txt"));
+                        } else {
+                            Toast.makeText(getContext(), getContext().getResources().getString(R.string.folder_name_exists), Toast.LENGTH_SHORT).show();
+                        }
                         vaultViewModel.getAllFolder();
                         dialog.dismiss();
                     }
