@@ -106,7 +106,7 @@ public class VaultViewModel extends AndroidViewModel {
 
     /**
      * Runs synchronously on the caller's thread; false means a file or folder with that name
-     * already exists.
+     * already exists or the folder could not be made.
      */
     public void createNewFolder(String name) {
         File folder = new File(Config.PATH_HIDDEN_FOLDER);
@@ -115,9 +115,8 @@ public class VaultViewModel extends AndroidViewModel {
             checkCreateNewFolder.postValue(false);
             return;
         }
-        // The mkdir result is ignored, so true is posted even when creation fails.
-        realfolder.mkdir();
-        checkCreateNewFolder.postValue(true);
+        // The mkdir result is posted, so a failed creation posts false.
+        checkCreateNewFolder.postValue(realfolder.mkdir());
     }
 
     /**
