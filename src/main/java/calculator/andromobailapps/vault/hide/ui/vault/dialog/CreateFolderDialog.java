@@ -2,6 +2,7 @@ package calculator.andromobailapps.vault.hide.ui.vault.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -42,7 +43,7 @@ public class CreateFolderDialog extends Dialog {
         setContentView(R.layout.dialog_create_folder);
         // Here the background is set before binding; the two steps do not depend on each other,
         // but both need the content view set first.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ButterKnife.bind(this);
         initView();
     }

@@ -2,6 +2,7 @@ package calculator.andromobailapps.vault.hide.ui.vault.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -63,7 +64,7 @@ public class EditFolderDialog extends Dialog {
         setCancelable(true);
         setContentView(R.layout.dialog_edit_folder);
         ButterKnife.bind(this);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Ids not listed leave action unchanged.
         rdGR.setOnCheckedChangeListener((group, rd) -> {
             switch (rd) {

@@ -2,6 +2,7 @@ package calculator.andromobailapps.vault.hide.ui.vault.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,7 +38,7 @@ public class NewConfirmDeleteDialog extends Dialog {
         setCancelable(true);
         setContentView(R.layout.dialog_new_confirm_delete);
         ButterKnife.bind(this);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         initView();
     }
 
