@@ -211,7 +211,7 @@ public class VaultFragment extends BaseFragment {
                         if (folder.getSize() > 0) {
                             // Only folders holding files are flagged, so the dialog can treat them
                             // differently from empty ones.
-                            editFolderDialog.isNoEmpty();
+                            editFolderDialog.showNonEmptyOptions();
                         }
                     }
                 });

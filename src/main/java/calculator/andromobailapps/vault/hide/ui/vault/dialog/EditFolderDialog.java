@@ -53,7 +53,7 @@ public class EditFolderDialog extends Dialog {
      * Call this only after the dialog is created, because before that the radio buttons are still
      * null.
      */
-    public void isNoEmpty() {
+    public void showNonEmptyOptions() {
         rdUnhide.setVisibility(View.VISIBLE);
         rdMove.setVisibility(View.VISIBLE);
     }
@@ -66,8 +66,8 @@ public class EditFolderDialog extends Dialog {
         ButterKnife.bind(this);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Ids not listed leave action unchanged.
-        rdGR.setOnCheckedChangeListener((group, rd) -> {
-            switch (rd) {
+        rdGR.setOnCheckedChangeListener((group, checkedId) -> {
+            switch (checkedId) {
                 case R.id.rd_rename:
                     action = RENAME;
                     break;
@@ -122,8 +122,8 @@ public class EditFolderDialog extends Dialog {
      * This overload takes a String and writes to the layout's view, so it only works after
      * onCreate.
      */
-    public void setTitle(String s) {
-        tvTitle.setText(s);
+    public void setTitle(String title) {
+        tvTitle.setText(title);
     }
 
     public interface OnClickDialog {

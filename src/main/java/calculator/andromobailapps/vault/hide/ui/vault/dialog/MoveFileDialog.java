@@ -90,8 +90,8 @@ public class MoveFileDialog extends Dialog {
     /**
      * Writes to the bound view, so it only works after onCreate.
      */
-    public void setTitle(String s) {
-        tvTitle.setText(s);
+    public void setTitle(String title) {
+        tvTitle.setText(title);
     }
 
     public interface OnClickDialog {
