@@ -148,7 +148,7 @@ public class VaultFragment extends BaseFragment {
                                     for (int i = 0; i < Arrays.asList(folderTmp.listFiles()).size(); i++) {
                                         // Each pair maps a hidden file to its path before hiding,
                                         // looked up by the file's name.
-                                        src.add(new Pair(Arrays.asList(folderTmp.listFiles()).get(i), new File(mng.readOldPath(Arrays.asList(folderTmp.listFiles()).get(i).getName()))));
+                                        src.add(new Pair<>(Arrays.asList(folderTmp.listFiles()).get(i), new File(mng.readOldPath(Arrays.asList(folderTmp.listFiles()).get(i).getName()))));
                                         // A file that leaves the folder must not stay its cover,
                                         // so the cover entry is set to empty.
                                         if (Arrays.asList(folderTmp.listFiles()).get(i).getAbsolutePath().equals(FileManager.readCover(folder.getTitle()))) {
@@ -225,7 +225,7 @@ public class VaultFragment extends BaseFragment {
         });
         vaultViewModel.getCheckNewFolder().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean isCreated) {
                 // Results that arrive before any create/rename dialog has opened are ignored, so
                 // no toast appears on first load.
                 if (createFolderDialog == null) {
@@ -233,7 +233,7 @@ public class VaultFragment extends BaseFragment {
                 }
                 // true means the folder was created, so the list is reloaded; false means the name
                 // is already taken.
-                if (aBoolean) {
+                if (isCreated) {
                     vaultViewModel.getAllFolder();
                 } else {
                     Toast.makeText(getContext(), getContext().getResources().getString(R.string.folder_name_exists), Toast.LENGTH_SHORT).show();
@@ -242,12 +242,12 @@ public class VaultFragment extends BaseFragment {
         });
         vaultViewModel.checkLoading().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean isLoading) {
                 // Guards against an event arriving after unbind has set the view to null.
                 if (loading == null) {
                     return;
                 }
-                if (aBoolean) {
+                if (isLoading) {
                     loading.setVisibility(View.VISIBLE);
                 } else {
                     loading.setVisibility(View.GONE);
