@@ -1,5 +1,6 @@
 package calculator.andromobailapps.vault.hide.ui.vault;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.BitmapFactory;
@@ -115,10 +116,10 @@ public class DetailVaultFragment extends BaseFragment {
         });
         // Each emission of the folder list opens a move dialog, so the dialog appears only after
         // getAllFolder is requested from the REMOVE action.
-        vaultViewModel.getFolders().observe(getViewLifecycleOwner(), FolderDAOs -> {
+        vaultViewModel.getFolders().observe(getViewLifecycleOwner(), folders -> {
             List<String> strings = new ArrayList<>();
-            for (Folder FolderDAO : FolderDAOs) {
-                strings.add(FolderDAO.getTitle());
+            for (Folder folder : folders) {
+                strings.add(folder.getTitle());
             }
             showDialogMoveFile(strings);
         });
@@ -139,28 +140,28 @@ public class DetailVaultFragment extends BaseFragment {
     public void setUpRCV() {
         fileAdapter = new FileAdapter(getContext(), true, new FileAdapter.OnCLickFile() {
             @Override
-            public void onClick(FileVault FileVaultDAO, int pos) {
+            public void onClick(FileVault fileVault, int pos) {
                 // In selection mode a tap toggles the item; otherwise it opens the file.
                 if (fileAdapter.getShow()) {
-                    fileAdapter.notiPos(FileVaultDAO, pos);
+                    fileAdapter.notiPos(fileVault, pos);
                 } else {
                     // Photos open in the slideshow with every photo in the folder, starting at the
                     // tapped one; other files open in an external app.
-                    if (FileVaultDAO.isPhoto()) {
+                    if (fileVault.isPhoto()) {
                         ArrayList<String> paths = new ArrayList<>();
-                        for (FileVault fileVaultDAO : files) {
-                            if (fileVaultDAO.isPhoto()) {
-                                paths.add(fileVaultDAO.getPath());
+                        for (FileVault file : files) {
+                            if (file.isPhoto()) {
+                                paths.add(file.getPath());
                             }
                         }
                         Bundle bundle = new Bundle();
                         bundle.putStringArrayList("LIST_IMAGE",paths);
-                        bundle.putString("data path start",FileVaultDAO.getPath());
+                        bundle.putString("data path start",fileVault.getPath());
                         navigate(R.id.action_nav_default_vault_to_nav_slideshow, bundle);
                     }else {
                         ((ActivityMain) getActivity()).setForceLockScreen(true);
                         try {
-                            FileManager.openFile(getContext(), new File(FileVaultDAO.getPath()));
+                            FileManager.openFile(getContext(), new File(fileVault.getPath()));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -180,7 +181,7 @@ public class DetailVaultFragment extends BaseFragment {
 
         });
         // Preference value 0 means grid and 1 means list; grid is the default.
-        changeLayoutManager(PreferencesHelper.getInt("grid_vault", 0) == 0);
+        changeLayoutManager(PreferencesHelper.getInt("grid_vault", FileAdapter.GRID) == FileAdapter.GRID);
         rcvFile.setAdapter(fileAdapter);
     }
 
@@ -331,8 +332,8 @@ public class DetailVaultFragment extends BaseFragment {
                         }
                         break;
                     case UNHIDE:
-                        dialogProgress = new DialogProgress(getContext(),ondismis ->{
-                            if(ondismis){
+                        dialogProgress = new DialogProgress(getContext(),isComplete ->{
+                            if(isComplete){
                                 actionChangeMenuDefault();
                                 vaultViewModel.getAllFiles();
                             }
@@ -451,17 +452,17 @@ public class DetailVaultFragment extends BaseFragment {
         // Any activity result, including a cancelled one, toggles the options panel through the
         // fab click handler, so the panel state flips on every return.
         fab.performClick();
-        if (resultCode == getActivity().RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             FileManager fileManager = new FileManager(getContext());
             // The destination is the hidden root plus the current folder title.
-            String foldePath = Config.PATH_HIDDEN_FOLDER + File.separator + vaultViewModel.getFolder().getTitle();
-            File dest = new File(foldePath);
+            String folderPath = Config.PATH_HIDDEN_FOLDER + File.separator + vaultViewModel.getFolder().getTitle();
+            File dest = new File(folderPath);
             List<File> files = new ArrayList<>();
-            Log.d("TAG", "onActivityResult: " + foldePath);
+            Log.d("TAG", "onActivityResult: " + folderPath);
 
             if (requestCode == REQUEST_TAKE_PHOTO) {
-                dialogProgress = new DialogProgress(getContext(), onresuil -> {
-                            if (onresuil) {
+                dialogProgress = new DialogProgress(getContext(), isComplete -> {
+                            if (isComplete) {
                                 vaultViewModel.getAllFiles();
                                 fab.setVisibility(View.VISIBLE);
                                 buttonAction.setVisibility(View.GONE);
@@ -487,8 +488,8 @@ public class DetailVaultFragment extends BaseFragment {
 
                 }
             } else if (requestCode == REQUEST_VIDEO_CAPTURE) {
-                dialogProgress = new DialogProgress(getContext(), onresuil -> {
-                            if (onresuil) {
+                dialogProgress = new DialogProgress(getContext(), isComplete -> {
+                            if (isComplete) {
                                 vaultViewModel.getAllFiles();
                             }
 
@@ -520,8 +521,8 @@ public class DetailVaultFragment extends BaseFragment {
     private DisposableObserver<? super Pair<Integer, Integer>> moveObserver() {
         return new DisposableObserver<Pair<Integer, Integer>> () {
             @Override
-            public void onNext(@io.reactivex.rxjava3.annotations.NonNull Pair<Integer, Integer> stringIntegerPair) {
-                dialogProgress.setCurrentValue(stringIntegerPair.first,stringIntegerPair.second);
+            public void onNext(@io.reactivex.rxjava3.annotations.NonNull Pair<Integer, Integer> result) {
+                dialogProgress.setCurrentValue(result.first,result.second);
             }
 
             @Override
@@ -543,8 +544,8 @@ public class DetailVaultFragment extends BaseFragment {
     private DisposableObserver<? super Pair<Integer, Integer>> deleteObserver() {
         return new DisposableObserver<Pair<Integer, Integer>> () {
             @Override
-            public void onNext(@io.reactivex.rxjava3.annotations.NonNull Pair<Integer, Integer> stringIntegerPair) {
-                dialogProgress.setCurrentValue(stringIntegerPair.first,stringIntegerPair.second);
+            public void onNext(@io.reactivex.rxjava3.annotations.NonNull Pair<Integer, Integer> result) {
+                dialogProgress.setCurrentValue(result.first,result.second);
             }
 
             @Override
@@ -567,8 +568,8 @@ public class DetailVaultFragment extends BaseFragment {
     private DisposableObserver<? super Pair<Integer, Integer>> hiddenObserver() {
         return new DisposableObserver<Pair<Integer, Integer>> () {
             @Override
-            public void onNext(@io.reactivex.rxjava3.annotations.NonNull Pair<Integer, Integer> stringIntegerPair) {
-                dialogProgress.setCurrentValue(stringIntegerPair.first,stringIntegerPair.second);
+            public void onNext(@io.reactivex.rxjava3.annotations.NonNull Pair<Integer, Integer> result) {
+                dialogProgress.setCurrentValue(result.first,result.second);
             }
 
             @Override
@@ -598,8 +599,8 @@ public class DetailVaultFragment extends BaseFragment {
     private DisposableObserver<? super Pair<Integer, Integer>> revertObserver() {
         return new DisposableObserver<Pair<Integer, Integer>> () {
             @Override
-            public void onNext(@io.reactivex.rxjava3.annotations.NonNull Pair<Integer, Integer> stringIntegerPair) {
-                dialogProgress.setCurrentValue(stringIntegerPair.first,stringIntegerPair.second);
+            public void onNext(@io.reactivex.rxjava3.annotations.NonNull Pair<Integer, Integer> result) {
+                dialogProgress.setCurrentValue(result.first,result.second);
             }
 
             @Override
@@ -720,7 +721,7 @@ public class DetailVaultFragment extends BaseFragment {
             case R.id.action_rename:
                 if(fileAdapter.getFileChosse().size() == 1){
                     Pair<String,String> pair = FileManager.removeExt(fileAdapter.getFileChosse().get(0).getFileName());
-                    showDialogRenameFolder(pair);
+                    showDialogRenameFile(pair);
                 }else{
                     toast(getContext().getResources().getString(R.string.please_chosse_one));
                 }
@@ -745,7 +746,7 @@ public class DetailVaultFragment extends BaseFragment {
         }
         return super.onOptionsItemSelected(item);
     }
-    private void showDialogMoveFile(List<String> folder) {
+    private void showDialogMoveFile(List<String> folderNames) {
         MoveFileDialog moveFileDialog = new MoveFileDialog(getContext(), R.style.Theme_Dialog);
         moveFileDialog.show();
         moveFileDialog.setOnClickDialog(new MoveFileDialog.OnClickDialog() {
@@ -756,8 +757,8 @@ public class DetailVaultFragment extends BaseFragment {
 
             @Override
             public void onOK() {
-                dialogProgress = new DialogProgress(getContext(),ondismis ->{
-                    if(ondismis){
+                dialogProgress = new DialogProgress(getContext(),isComplete ->{
+                    if(isComplete){
                         vaultViewModel.getAllFiles();
                         fab.setVisibility(View.VISIBLE);
                         buttonAction.setVisibility(View.GONE);
@@ -770,8 +771,8 @@ public class DetailVaultFragment extends BaseFragment {
                 // Starts at 0, so an empty selection moves nothing and reports a total size of
                 // zero.
                 long length = 0;
-                for (FileVault fileVaultDAO : fileAdapter.getFileChosse()) {
-                    File file = new File(fileVaultDAO.getPath());
+                for (FileVault fileVault : fileAdapter.getFileChosse()) {
+                    File file = new File(fileVault.getPath());
                     files.add(file);
                     // The summed byte count lets the move report progress against the total size
                     // of all chosen files.
@@ -779,7 +780,7 @@ public class DetailVaultFragment extends BaseFragment {
 
                     // Same cover reset as in unhide: a moved file must not stay as this folder's
                     // cover.
-                    if(fileVaultDAO.getPath().equals(FileManager.readCover(getFolder().getTitle()))){
+                    if(fileVault.getPath().equals(FileManager.readCover(getFolder().getTitle()))){
                         FileManager.insertCover(getFolder().getTitle(),"");
                     }
                 }
@@ -794,9 +795,9 @@ public class DetailVaultFragment extends BaseFragment {
             }
         });
 
-        moveFileDialog.setUpdatas(folder);
+        moveFileDialog.setUpdatas(folderNames);
     }
-    private void showDialogSortFile(List<String> folderDAOS) {
+    private void showDialogSortFile(List<String> sortNames) {
         SortDialog sortDialog = new SortDialog(getContext(), R.style.Theme_Dialog);
         sortDialog.show();
         sortDialog.setOnClickDialog(new SortDialog.OnClickDialog() {
@@ -816,7 +817,7 @@ public class DetailVaultFragment extends BaseFragment {
 
         // The stored sort index is used directly as a list index; with no saved value the helper's
         // default applies, and an index outside the list throws.
-        sortDialog.setUpdatas(folderDAOS, folderDAOS.get(PreferencesHelper.getInt("sort")));
+        sortDialog.setUpdatas(sortNames, sortNames.get(PreferencesHelper.getInt("sort")));
     }
 
 
@@ -826,8 +827,8 @@ public class DetailVaultFragment extends BaseFragment {
                 .setOnClickListener(new NewConfirmDeleteDialog.Builder.OnClickDialog() {
                     @Override
                     public void onOK() {
-                        dialogProgress = new DialogProgress(getContext(),ondismis ->{
-                            if(ondismis){
+                        dialogProgress = new DialogProgress(getContext(),isComplete ->{
+                            if(isComplete){
                                 deleteSuccess();
                                 fab.setVisibility(View.VISIBLE);
                                 buttonAction.setVisibility(View.GONE);
@@ -837,21 +838,21 @@ public class DetailVaultFragment extends BaseFragment {
                         // The "recycle bin" preference defaults to true, so a missing setting
                         // sends deleted files to the trash folder rather than deleting them
                         // outright.
-                        boolean bordGuide = PreferencesHelper.getBoolean("recycle bin", true);
-                        if(bordGuide){
+                        boolean recycleBin = PreferencesHelper.getBoolean("recycle bin", true);
+                        if(recycleBin){
                             List<File> files = new ArrayList<>();
-                            long lengh = 0;
+                            long length = 0;
                             File dest = new File(Config.PATH_TRASH_FOLDER);
                             for (int i = 0; i < fileAdapter.getFileChosse().size(); i++) {
                                 File file = new File(fileAdapter.getFileChosse().get(i).getPath());
-                                lengh += file.length();
+                                length += file.length();
                                 files.add(file);
                                 if(fileAdapter.getFileChosse().get(i).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
                                     FileManager.insertCover(getFolder().getTitle(),"");
                                 }
                             }
                             compositeDisposable.add(
-                                    fileManager.moveFilesTrash(lengh,files,dest)
+                                    fileManager.moveFilesTrash(length,files,dest)
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribeWith(deleteObserver()));
@@ -883,10 +884,10 @@ public class DetailVaultFragment extends BaseFragment {
                 }).build(getActivity()).show();
     }
 
-    private void showDialogRenameFolder(Pair<String, String> defaultNam) {
+    private void showDialogRenameFile(Pair<String, String> defaultName) {
         CreateFolderDialog createFolderDialog = new CreateFolderDialog.Builder()
                 .setTitle(getString(R.string.edit_name))
-                .setNameDefault(defaultNam.first)
+                .setNameDefault(defaultName.first)
                 .setOnClickListener(new CreateFolderDialog.Builder.OnClickDialog() {
                     @Override
                     public void onCancel(CreateFolderDialog dialog) {
@@ -898,18 +899,18 @@ public class DetailVaultFragment extends BaseFragment {
                         File file = new File(fileAdapter.getFileChosse().get(0).getPath());
                         // The new name keeps the original extension: renaming "photo.jpg" to
                         // "beach" gives "beach.jpg" in the same directory.
-                        File file1 = new File(file.getParentFile(), name+defaultNam.second);
-                        if (!file1.exists()) {
+                        File renamed = new File(file.getParentFile(), name+defaultName.second);
+                        if (!renamed.exists()) {
                             // The folder cover is stored as the full path, as everywhere else.
                             if(fileAdapter.getFileChosse().get(0).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
-                                FileManager.insertCover(getFolder().getTitle(),file1.getAbsolutePath());
+                                FileManager.insertCover(getFolder().getTitle(),renamed.getAbsolutePath());
                             }
-                            file.renameTo(file1);
+                            file.renameTo(renamed);
 
                             // The old-path record follows the file to "<new name>.txt", so it can
                             // still be unhidden.
-                            File file2 = new File(Config.PATH_OLD_PATH_FOLDER,fileAdapter.getFileChosse().get(0).getFileName()+".txt");
-                            file2.renameTo(new File(Config.PATH_OLD_PATH_FOLDER,name+defaultNam.second+".txt"));
+                            File oldPathRecord = new File(Config.PATH_OLD_PATH_FOLDER,fileAdapter.getFileChosse().get(0).getFileName()+".txt");
+                            oldPathRecord.renameTo(new File(Config.PATH_OLD_PATH_FOLDER,name+defaultName.second+".txt"));
                             actionChangeMenuDefault();
                             dialog.dismiss();
                             new Handler().postDelayed(()->vaultViewModel.getAllFiles(),400);
@@ -930,14 +931,14 @@ public class DetailVaultFragment extends BaseFragment {
      * Persists the choice (0 grid with 3 columns, 1 list) before the adapter reads it back to pick
      * its item layout.
      */
-    private void changeLayoutManager(Boolean status) {
-        if (status) {
-            PreferencesHelper.putInt("grid_vault", 0);
+    private void changeLayoutManager(Boolean isGrid) {
+        if (isGrid) {
+            PreferencesHelper.putInt("grid_vault", FileAdapter.GRID);
             rcvFile.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             imvGrid.setColorFilter(getResources().getColor(R.color.color_FE792D));
             imvList.setColorFilter(getResources().getColor(R.color.white));
         } else {
-            PreferencesHelper.putInt("grid_vault", 1);
+            PreferencesHelper.putInt("grid_vault", FileAdapter.LIST);
             imvList.setColorFilter(getResources().getColor(R.color.color_FE792D));
             imvGrid.setColorFilter(getResources().getColor(R.color.white));
             rcvFile.setLayoutManager(new LinearLayoutManager(getActivity()));
