@@ -101,8 +101,8 @@ public class AllFileFragment extends BaseFragment {
         mToolbar.setNavigationOnClickListener(view -> allFileViewModel.setIsSelectFile(false));
         menuItemSelect = mToolbar.findViewById(R.id.action_select);
         // When the dialog reports true, the host navigates back 400 ms later.
-        dialogProgress = new DialogProgress(getContext(), (unzip) -> {
-            if (unzip) new Handler().postDelayed(() -> ((ActivityMain) getActivity()).onBackHostFragment(), 400);
+        dialogProgress = new DialogProgress(getContext(), (isComplete) -> {
+            if (isComplete) new Handler().postDelayed(() -> ((ActivityMain) getActivity()).onBackHostFragment(), 400);
         });
     }
 
@@ -171,8 +171,8 @@ public class AllFileFragment extends BaseFragment {
             // becomes 5 of 5); otherwise the selection is cleared.
             if (lstUrlSelect.size() < mAllFileAdapter.getItemCountNotParent()) {
                 lstUrlSelect.clear();
-                for (FileModel i : mAllFileAdapter.getLstData()) {
-                    if (!i.isParentFolder) lstUrlSelect.add(i.path);
+                for (FileModel item : mAllFileAdapter.getLstData()) {
+                    if (!item.isParentFolder) lstUrlSelect.add(item.path);
                 }
                 setStageIconSelectAll(true);
 
@@ -186,8 +186,8 @@ public class AllFileFragment extends BaseFragment {
         });
     }
 
-    private void setStageIconSelectAll(boolean iSelected) {
-        menuItemSelect.setIcon(getResources().getDrawable(iSelected ? R.drawable.ic_dark_menu_radio_checked : R.drawable.ic_dark_menu_radio_uncheck));
+    private void setStageIconSelectAll(boolean isSelected) {
+        menuItemSelect.setIcon(getResources().getDrawable(isSelected ? R.drawable.ic_dark_menu_radio_checked : R.drawable.ic_dark_menu_radio_uncheck));
 
     }
 
