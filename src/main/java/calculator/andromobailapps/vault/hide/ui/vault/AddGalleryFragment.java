@@ -2,7 +2,7 @@
  * Lists gallery folders, either images or videos depending on the "GALLERY" argument, and opens
  * the gallery list screen for a tapped folder. initViewModel subscribes to the view model's
  * image-folder, video-folder and loading LiveData. initData asks the view model, after a short
- * delay, to load one of the two folder kinds. Both folder streams end in showVideoFolders, which
+ * delay, to load one of the two folder kinds. Both folder streams end in showGalleryFolders, which
  * rebuilds the adapter. The tap handler forwards the folder id and the same GALLERY value to the
  * next screen.
  */
@@ -56,7 +56,7 @@ public class AddGalleryFragment extends BaseFragment {
         // Observers use the view lifecycle owner, so they stop delivering once the view is
         // destroyed.
         vaultViewModel.getImageFolderGallerys().observe(getViewLifecycleOwner(), this::showImageFolders);
-        vaultViewModel.getVideoFolderGallerys().observe(getViewLifecycleOwner(), this::showVideoFolders);
+        vaultViewModel.getVideoFolderGallerys().observe(getViewLifecycleOwner(), this::showGalleryFolders);
         vaultViewModel.checkLoading().observe(getViewLifecycleOwner(), this::showLoading);
     }
 
@@ -65,7 +65,7 @@ public class AddGalleryFragment extends BaseFragment {
      * one on screen.
      */
     private void showImageFolders(List<Folder> folders) {
-        showVideoFolders(folders);
+        showGalleryFolders(folders);
     }
 
     public void showLoading(Boolean isLoading) {
@@ -77,7 +77,7 @@ public class AddGalleryFragment extends BaseFragment {
         } else loading.setVisibility(View.GONE);
     }
 
-    public void showVideoFolders(List<Folder> folders) {
+    public void showGalleryFolders(List<Folder> folders) {
         adapter = new GalleryAdapter(getContext(), folders, new GalleryAdapter.OnCLickGallery() {
             @Override
             public void onClick(Folder folder) {
