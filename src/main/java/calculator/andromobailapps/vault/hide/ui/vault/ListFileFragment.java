@@ -64,9 +64,9 @@ public class ListFileFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onChange(int sizeCurent, int sizeTotal) {
+                public void onChange(int sizeCurrent, int sizeTotal) {
                     if (checkBox != null) {
-                        checkBox.setChecked(sizeCurent == sizeTotal);
+                        checkBox.setChecked(sizeCurrent == sizeTotal);
                     }
                 }
 
@@ -76,8 +76,8 @@ public class ListFileFragment extends BaseFragment {
             });
             rcv.setAdapter(adapter);
         });
-        vaultViewModel.checkLoading().observe(getViewLifecycleOwner(), aBoolean -> {
-            if (loading != null) loading.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
+        vaultViewModel.checkLoading().observe(getViewLifecycleOwner(), isLoading -> {
+            if (loading != null) loading.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         });
     }
 
@@ -156,9 +156,9 @@ public class ListFileFragment extends BaseFragment {
         MenuItem menuItem = menu.findItem(R.id.menu_checkbox);
         menuItem.setActionView(R.layout.layout_menu_checkbox);
         checkBox = menuItem.getActionView().findViewById(R.id.checkbox);
-        checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
+        checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (adapter == null) return;
-            if (b) {
+            if (isChecked) {
                 adapter.selectAll();
             } else {
                 adapter.clearAll();
