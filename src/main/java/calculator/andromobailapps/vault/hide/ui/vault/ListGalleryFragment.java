@@ -28,7 +28,6 @@ import butterknife.OnClick;
 
 import calculator.andromobailapps.vault.hide.R;
 import calculator.andromobailapps.vault.hide.dialog.DialogProgress;
-import calculator.andromobailapps.vault.hide.model.FileVault;
 import calculator.andromobailapps.vault.hide.model.Folder;
 import calculator.andromobailapps.vault.hide.ui.BaseFragment;
 import calculator.andromobailapps.vault.hide.ui.vault.adapter.ItemGalleryAdapter;
@@ -74,8 +73,8 @@ public class ListGalleryFragment extends BaseFragment {
         getToolbar().setNavigationIcon(R.drawable.ic_back);
         // The dialog passes a boolean to this callback, and only a true value navigates on to the
         // detail vault screen.
-        dialogProgress = new DialogProgress(getContext(), onDismisListener -> {
-            if (onDismisListener)
+        dialogProgress = new DialogProgress(getContext(), isComplete -> {
+            if (isComplete)
                 navigate(R.id.action_listGalleryFragment_to_detailVaultFragment);
         });
 
@@ -92,8 +91,8 @@ public class ListGalleryFragment extends BaseFragment {
         vaultViewModel.getImagesGallery().observe(getViewLifecycleOwner(),
                 (value) -> {
                     // The adapter field is replaced on each emission, so selection state from a
-                    // previous list is lost; the trailing 0 puts the adapter in image mode.
-                    adapter = new ItemGalleryAdapter(getContext(), (List<FileVault>) value, new ItemGalleryAdapter.OnAction() {
+                    // previous list is lost; the trailing IMAGE puts the adapter in image mode.
+                    adapter = new ItemGalleryAdapter(getContext(), value, new ItemGalleryAdapter.OnAction() {
                         @Override
                         public void onLongClick(Folder folder) {
 
@@ -113,14 +112,14 @@ public class ListGalleryFragment extends BaseFragment {
                                 checkBox.setChecked((select == all));
                             }
                         }
-                    }, 0);
+                    }, ItemGalleryAdapter.IMAGE);
                     rcv.setAdapter(adapter);
                 });
         vaultViewModel.getVideosGallery().observe(getViewLifecycleOwner(),
                 (value) -> {
-                    // Same wiring as the image observer, but the trailing 1 puts the adapter in
+                    // Same wiring as the image observer, but the trailing VIDEO puts the adapter in
                     // video mode.
-                    adapter = new ItemGalleryAdapter(getContext(), (List<FileVault>) value, new ItemGalleryAdapter.OnAction() {
+                    adapter = new ItemGalleryAdapter(getContext(), value, new ItemGalleryAdapter.OnAction() {
                         @Override
                         public void onLongClick(Folder folder) {
 
@@ -137,14 +136,14 @@ public class ListGalleryFragment extends BaseFragment {
                                 checkBox.setChecked((select == all));
                             }
                         }
-                    }, 1);
+                    }, ItemGalleryAdapter.VIDEO);
                     rcv.setAdapter(adapter);
                 });
-        vaultViewModel.checkLoading().observe(getViewLifecycleOwner(), (aBoolean) -> {
+        vaultViewModel.checkLoading().observe(getViewLifecycleOwner(), (isLoading) -> {
             // The bound ProgressBar is cleared on unbind, so a late loading event must not touch
             // it.
             if (loading == null) return;
-            if (aBoolean) {
+            if (isLoading) {
                 loading.setVisibility(View.VISIBLE);
             } else {
                 loading.setVisibility(View.GONE);
@@ -226,16 +225,16 @@ public class ListGalleryFragment extends BaseFragment {
 
     private void loadBucket() {
         if (getArguments() != null) {
-            String ID = getArguments().getString("ID");
+            String bucketId = getArguments().getString("ID");
             // A GALLERY value of 0, or a missing key, since Bundle.getInt then returns 0, loads
             // images; any other value loads videos.
             if (getArguments().getInt("GALLERY") == 0) {
                 setTitleToolbarCenter(getResources().getString(R.string.images));
-                vaultViewModel.getImagesBucket(ID);
+                vaultViewModel.getImagesBucket(bucketId);
 
             } else {
                 setTitleToolbarCenter(getResources().getString(R.string.videos));
-                vaultViewModel.getVideosBucket(ID);
+                vaultViewModel.getVideosBucket(bucketId);
 
             }
 
@@ -275,14 +274,14 @@ public class ListGalleryFragment extends BaseFragment {
         // it is kept for the onChange callbacks.
         menuItem.setActionView(R.layout.layout_menu_checkbox);
         View view = menuItem.getActionView();
-        checkBox = (CheckBox) view.findViewById(R.id.checkbox);
+        checkBox = view.findViewById(R.id.checkbox);
         // Ticking selects every item in the current adapter, and unticking clears the selection;
         // before a list has arrived there is nothing to change.
-        checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
+        checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (adapter == null) {
                 return;
             }
-            if (b) {
+            if (isChecked) {
                 adapter.selectAll();
             } else {
                 adapter.clearAll();
