@@ -101,7 +101,7 @@ public class SetCoverFragment extends BaseFragment {
             }
 
             @Override
-            public void onChange(int seclect, int all) {
+            public void onChange(int selected, int all) {
 
             }
         });
@@ -117,7 +117,7 @@ public class SetCoverFragment extends BaseFragment {
             // Returning false lets the switch still handle the touch and toggle normally.
             return false;
         });
-        swCheck.setOnCheckedChangeListener((compoundButton, b) -> {
+        swCheck.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (isTouch) {
                 // Runs whether the switch turned on or off: it stores an empty cover path and
                 // highlights the first item again.
