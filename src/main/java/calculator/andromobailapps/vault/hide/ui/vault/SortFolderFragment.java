@@ -44,7 +44,7 @@ public class SortFolderFragment extends BaseFragment {
             // new folder order in the background, and its result is ignored.
             folderSortAdapter = new FolderSortAdapter(getContext(), folders, rcvFolder, listFolder -> new FileManager(getContext()).saveSortFolder(listFolder).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(moveObserver()));
+                    .subscribeWith(saveSortObserver()));
 
             rcvFolder.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             rcvFolder.setAdapter(folderSortAdapter);
@@ -81,7 +81,7 @@ public class SortFolderFragment extends BaseFragment {
         showHideToolbarActivity(true);
     }
 
-    private DisposableObserver<? super Boolean> moveObserver() {
+    private DisposableObserver<? super Boolean> saveSortObserver() {
         return new DisposableObserver<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
