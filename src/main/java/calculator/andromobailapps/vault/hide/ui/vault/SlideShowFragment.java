@@ -75,17 +75,17 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
         // Folder titles arrive here after the move action asks for all folders, so every emission
         // opens a new move dialog.
         vaultViewModel.getFolders().observe(getViewLifecycleOwner(), folders -> {
-            ArrayList<String> lstFilder = new ArrayList<>();
-            for (Folder f : folders) {
-                lstFilder.add(f.getTitle());
+            ArrayList<String> folderNames = new ArrayList<>();
+            for (Folder folder : folders) {
+                folderNames.add(folder.getTitle());
             }
-            showDialogMoveFile(lstFilder);
+            showDialogMoveFile(folderNames);
         });
     }
 
     @Override
     public void initView() {
-        dialogProgress = new DialogProgress(getContext(), isHide -> {
+        dialogProgress = new DialogProgress(getContext(), isComplete -> {
         });
 
         setHasOptionsMenu(true);
@@ -126,7 +126,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
                 // toolbar back.
                 mSlideImageAdapter = new SlideImageAdapter(listItem, position -> {
                     if (!mToolbar.isShown())
-                        plauPauseSlideShow(false);
+                        playPauseSlideShow(false);
                 });
                 // The title is 1-based, so index 0 of 5 images shows "1/5".
                 setTitleToolbar(currentIndex + 1);
@@ -142,7 +142,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
                     // Reaching the last image during playback ends the slideshow instead of
                     // wrapping around.
                     if (index == listItem.size() - 1 && !mToolbar.isShown()) {
-                        plauPauseSlideShow(false);
+                        playPauseSlideShow(false);
                     }
 
                     final boolean isPlayRandom = PreferencesHelper.getBoolean("slide show random play", false);
@@ -191,7 +191,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
         if (this.mToolbar.isShown()) {
             return true;
         }
-        plauPauseSlideShow(false);
+        playPauseSlideShow(false);
         return false;
     }
 
@@ -208,7 +208,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
                 FileManager.insertCover(getFolder().getTitle(), listItem.get(currentIndex).first);
                 return true;
             case R.id.action_delete:
-                dialogProgress = new DialogProgress(getContext(), isHide -> {
+                dialogProgress = new DialogProgress(getContext(), isComplete -> {
                 });
                 // If the deleted image is the folder cover, the cover is cleared so it no longer
                 // points at the removed file.
@@ -217,11 +217,11 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
                 // With the recycle bin on (the default), the file goes to the trash folder in the
                 // background; otherwise it is deleted at once with no progress dialog.
                 if (PreferencesHelper.getBoolean("recycle bin", true)) {
-                    ArrayList<Object> listDateDelete = new ArrayList<>();
-                    File pathDate = new File(Config.PATH_TRASH_FOLDER);
-                    listDateDelete.add(new File(listItem.get(currentIndex).first));
+                    ArrayList<Object> listDataDelete = new ArrayList<>();
+                    File trashFolder = new File(Config.PATH_TRASH_FOLDER);
+                    listDataDelete.add(new File(listItem.get(currentIndex).first));
 
-                    compositeDisposable.add(fileManager.moveFilesTrash(0, listDateDelete, pathDate)
+                    compositeDisposable.add(fileManager.moveFilesTrash(0, listDataDelete, trashFolder)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(deleteObserver()));
@@ -240,10 +240,10 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
                 return true;
             case R.id.action_unhide:
                 ArrayList<Object> listDataUnhide = new ArrayList<>();
-                File pathDateUnhide = new File(mSlideImageAdapter.getmSliderItems().get(currentIndex).first);
+                File fileUnhide = new File(mSlideImageAdapter.getmSliderItems().get(currentIndex).first);
                 // Pairs the hidden file with the original location recorded under its file name,
                 // so it can be restored there.
-                listDataUnhide.add(new Pair<File, File>(pathDateUnhide, new File(fileManager.readOldPath(pathDateUnhide.getName()))));
+                listDataUnhide.add(new Pair<File, File>(fileUnhide, new File(fileManager.readOldPath(fileUnhide.getName()))));
                 if (mSlideImageAdapter.getmSliderItems().get(currentIndex).first.equals(FileManager.readCover(getFolder().getTitle())))
                     FileManager.insertCover(getFolder().getTitle(), "");
 
@@ -275,7 +275,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
                 vaultViewModel.getAllFolder();
                 return true;
             case R.id.action_play_slide:
-                plauPauseSlideShow(true);
+                playPauseSlideShow(true);
                 return true;
             case R.id.action_rotate:
                 mSlideImageAdapter.rotate(currentIndex);
@@ -295,19 +295,19 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
 
             @Override
             public void onOK() {
-                dialogProgress = new DialogProgress(getContext(), isHide -> {
+                dialogProgress = new DialogProgress(getContext(), isComplete -> {
                 });
                 FileManager fileManager = new FileManager(getContext());
                 File path = new File(Config.PATH_HIDDEN_FOLDER, moveFileDialog.getFolder());
-                ArrayList<Object> listDateMove = new ArrayList<>();
+                ArrayList<Object> listDataMove = new ArrayList<>();
 
                 // Clears the cover before the move when the moved image is the current folder's
                 // cover.
                 if ((listItem.get(currentIndex).first).equals(FileManager.readCover(getFolder().getTitle())))
                     FileManager.insertCover(getFolder().getTitle(), "");
 
-                listDateMove.add(new File(listItem.get(currentIndex).first));
-                compositeDisposable.add(fileManager.moveFiles(0, listDateMove, path)
+                listDataMove.add(new File(listItem.get(currentIndex).first));
+                compositeDisposable.add(fileManager.moveFiles(0, listDataMove, path)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(moveObserver()));
@@ -321,8 +321,8 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
     private DisposableObserver<? super Pair<Integer, Integer>> moveObserver() {
         return new DisposableObserver<Pair<Integer, Integer>>() {
             @Override
-            public void onNext(Pair<Integer, Integer> collected) {
-                dialogProgress.setCurrentValue(collected.first, collected.second);
+            public void onNext(Pair<Integer, Integer> progress) {
+                dialogProgress.setCurrentValue(progress.first, progress.second);
             }
 
             @Override
@@ -345,8 +345,8 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
     private DisposableObserver<? super Pair<Integer, Integer>> deleteObserver() {
         return new DisposableObserver<Pair<Integer, Integer>>() {
             @Override
-            public void onNext(Pair<Integer, Integer> collected) {
-                dialogProgress.setCurrentValue(collected.first, collected.second);
+            public void onNext(Pair<Integer, Integer> progress) {
+                dialogProgress.setCurrentValue(progress.first, progress.second);
             }
 
             @Override
@@ -366,8 +366,8 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
     private DisposableObserver<? super Pair<Integer, Integer>> revertObserver() {
         return new DisposableObserver<Pair<Integer, Integer>>() {
             @Override
-            public void onNext(Pair<Integer, Integer> collected) {
-                dialogProgress.setCurrentValue(collected.first, collected.second);
+            public void onNext(Pair<Integer, Integer> progress) {
+                dialogProgress.setCurrentValue(progress.first, progress.second);
             }
 
             @Override
@@ -390,7 +390,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
      * Starting playback fades the toolbar out and hides it at the end; stopping shows it at the
      * start of the fade in, so it is visible while it fades.
      */
-    private void plauPauseSlideShow(boolean play) {
+    private void playPauseSlideShow(boolean play) {
         mSliderView.setCurrentPagePosition(currentIndex);
         mSliderView.setAutoCycle(play);
 
