@@ -129,8 +129,8 @@ public class VaultFragment extends BaseFragment {
                             @Override
                             public void onMove() {
                                 List<String> tmp = new ArrayList<>();
-                                for (Folder i : lstTmp) {
-                                    tmp.add(i.getTitle());
+                                for (Folder item : lstTmp) {
+                                    tmp.add(item.getTitle());
                                 }
                                 showDialogMoveFile(tmp, folder);
                                 editFolderDialog.dismiss();
