@@ -2,6 +2,7 @@ package calculator.andromobailapps.vault.hide.ui.vault.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -52,7 +53,7 @@ public class EditFolderDialog extends Dialog {
      * Call this only after the dialog is created, because before that the radio buttons are still
      * null.
      */
-    public void isNoEmpty() {
+    public void showNonEmptyOptions() {
         rdUnhide.setVisibility(View.VISIBLE);
         rdMove.setVisibility(View.VISIBLE);
     }
@@ -63,10 +64,10 @@ public class EditFolderDialog extends Dialog {
         setCancelable(true);
         setContentView(R.layout.dialog_edit_folder);
         ButterKnife.bind(this);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Ids not listed leave action unchanged.
-        rdGR.setOnCheckedChangeListener((group, rd) -> {
-            switch (rd) {
+        rdGR.setOnCheckedChangeListener((group, checkedId) -> {
+            switch (checkedId) {
                 case R.id.rd_rename:
                     action = RENAME;
                     break;
@@ -121,8 +122,8 @@ public class EditFolderDialog extends Dialog {
      * This overload takes a String and writes to the layout's view, so it only works after
      * onCreate.
      */
-    public void setTitle(String s) {
-        tvTitle.setText(s);
+    public void setTitle(String title) {
+        tvTitle.setText(title);
     }
 
     public interface OnClickDialog {
