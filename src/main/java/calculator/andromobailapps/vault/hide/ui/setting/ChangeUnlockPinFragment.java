@@ -61,7 +61,7 @@ public class ChangeUnlockPinFragment extends BaseFragment {
             public final void accept(Object obj) throws Throwable {
                 ChangeUnlockPinFragment.this.onResultCalculatorLoaded((ResultCalculator) obj);
             }
-        }, ErrorConsumer.INSTANCE, ChangeUnlockPinFragment1.INSTANCE));
+        }, ErrorConsumer.INSTANCE, LoadCompleteAction.INSTANCE));
     }
 
     public void onResultCalculatorLoaded(ResultCalculator resultCalculator) throws Throwable {
@@ -172,5 +172,21 @@ public class ChangeUnlockPinFragment extends BaseFragment {
 
     // Completion callback of the initial load; nothing to do.
     static void emptyAction() throws Throwable {
+    }
+
+    /**
+     * A stateless singleton completion Action that forwards to ChangeUnlockPinFragment.emptyAction.
+     */
+    static final class LoadCompleteAction implements Action {
+        static final LoadCompleteAction INSTANCE =
+                new LoadCompleteAction();
+
+        private LoadCompleteAction() {
+        }
+
+        @Override
+        public final void run() throws Throwable {
+            ChangeUnlockPinFragment.emptyAction();
+        }
     }
 }
