@@ -28,11 +28,11 @@ public class ChangeUnlockPinFragment extends BaseFragment {
     @BindView(R.id.edt_origin_pass)
     EditText edtOriginPass;
     @BindView(R.id.im_confirm_passs)
-    ImageView imConfirmPasss;
+    ImageView imConfirmPass;
     @BindView(R.id.im_new_passs)
     ImageView imNewPass;
     @BindView(R.id.im_origin_passs)
-    ImageView imOriginPasss;
+    ImageView imOriginPass;
     private DataSource mDataSource;
     private ResultCalculator mResultCalculator;
 
@@ -94,11 +94,11 @@ public class ChangeUnlockPinFragment extends BaseFragment {
                 // the state after the toggle: visibility when plain, visibility_off when masked.
                 if (this.edtConfirmPass.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     this.edtConfirmPass.setTransformationMethod(null);
-                    this.imConfirmPasss.setImageResource(R.drawable.ic_dark_visibility);
+                    this.imConfirmPass.setImageResource(R.drawable.ic_dark_visibility);
                     return;
                 }
                 this.edtConfirmPass.setTransformationMethod(new PasswordTransformationMethod());
-                this.imConfirmPasss.setImageResource(R.drawable.ic_dark_visibility_off);
+                this.imConfirmPass.setImageResource(R.drawable.ic_dark_visibility_off);
                 return;
             case R.id.im_new_passs:
                 if (this.edtNewPass.getTransformationMethod() instanceof PasswordTransformationMethod) {
@@ -112,11 +112,11 @@ public class ChangeUnlockPinFragment extends BaseFragment {
             case R.id.im_origin_passs:
                 if (this.edtOriginPass.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     this.edtOriginPass.setTransformationMethod(null);
-                    this.imOriginPasss.setImageResource(R.drawable.ic_dark_visibility);
+                    this.imOriginPass.setImageResource(R.drawable.ic_dark_visibility);
                     return;
                 }
                 this.edtOriginPass.setTransformationMethod(new PasswordTransformationMethod());
-                this.imOriginPasss.setImageResource(R.drawable.ic_dark_visibility_off);
+                this.imOriginPass.setImageResource(R.drawable.ic_dark_visibility_off);
                 return;
             default:
                 return;

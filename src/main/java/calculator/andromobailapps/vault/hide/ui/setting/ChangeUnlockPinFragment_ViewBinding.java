@@ -35,8 +35,8 @@ public class ChangeUnlockPinFragment_ViewBinding implements Unbinder {
     target.edtOriginPass = Utils.findRequiredViewAsType(source, R.id.edt_origin_pass, "field 'edtOriginPass'", EditText.class);
     // The icon is bound both as a field and as a click source, so the same view is kept twice,
     // once in the fragment and once here.
-    view = Utils.findRequiredView(source, R.id.im_confirm_passs, "field 'imConfirmPasss' and method 'click'");
-    target.imConfirmPasss = Utils.castView(view, R.id.im_confirm_passs, "field 'imConfirmPasss'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.im_confirm_passs, "field 'imConfirmPass' and method 'click'");
+    target.imConfirmPass = Utils.castView(view, R.id.im_confirm_passs, "field 'imConfirmPass'", ImageView.class);
     imConfirmPassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class ChangeUnlockPinFragment_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.im_origin_passs, "field 'imOriginPasss' and method 'click'");
-    target.imOriginPasss = Utils.castView(view, R.id.im_origin_passs, "field 'imOriginPasss'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.im_origin_passs, "field 'imOriginPass' and method 'click'");
+    target.imOriginPass = Utils.castView(view, R.id.im_origin_passs, "field 'imOriginPass'", ImageView.class);
     imOriginPassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,9 +85,9 @@ public class ChangeUnlockPinFragment_ViewBinding implements Unbinder {
     target.edtConfirmPass = null;
     target.edtNewPass = null;
     target.edtOriginPass = null;
-    target.imConfirmPasss = null;
+    target.imConfirmPass = null;
     target.imNewPass = null;
-    target.imOriginPasss = null;
+    target.imOriginPass = null;
 
     // The listeners are cleared so that the views release the fragment after unbind.
     imConfirmPassView.setOnClickListener(null);
