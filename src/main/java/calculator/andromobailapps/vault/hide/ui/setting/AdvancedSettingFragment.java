@@ -17,7 +17,7 @@ public class AdvancedSettingFragment extends BaseFragment {
     @BindView(R.id.inf_intruder_selfie)
     MenuItemInformation infIntruderSelfie;
     @BindView(R.id.inf_prohibit_screenshort)
-    MenuItemInformation infProhibitScreenshort;
+    MenuItemInformation infProhibitScreenshot;
 
     @Override
     public int getLayoutResource() {
@@ -38,11 +38,11 @@ public class AdvancedSettingFragment extends BaseFragment {
     public void initData() {
         // When the preference has never been set, screenshots are treated as prohibited, because
         // the default is true.
-        boolean isProhibitScreenshort = PreferencesHelper.getBoolean("prohibit screenshort", true);
-        this.infProhibitScreenshort.setSwChecked(isProhibitScreenshort);
+        boolean isProhibitScreenshot = PreferencesHelper.getBoolean("prohibit screenshort", true);
+        this.infProhibitScreenshot.setSwChecked(isProhibitScreenshot);
         // The stored setting is applied as soon as the screen loads, not only when the switch is
         // toggled.
-        setProhibitScreenshort(isProhibitScreenshort);
+        setProhibitScreenshort(isProhibitScreenshot);
         // When unset, this preference is off, as click reads it.
         this.infIntruderSelfie.setSwChecked(PreferencesHelper.getBoolean("intruder selfie", false));
     }
@@ -50,7 +50,7 @@ public class AdvancedSettingFragment extends BaseFragment {
     @Override
     public void initControl() {
         super.initControl();
-        this.infProhibitScreenshort.setmActionListener(new MenuItemInformation.ActionListener() {
+        this.infProhibitScreenshot.setmActionListener(new MenuItemInformation.ActionListener() {
             @Override
             public final void onCheckedListener(boolean z) {
                 AdvancedSettingFragment.this.onScreenshotSwitchChanged(z);
@@ -64,18 +64,18 @@ public class AdvancedSettingFragment extends BaseFragment {
         });
     }
 
-    public void onScreenshotSwitchChanged(boolean isSwichChecked) {
-        PreferencesHelper.putBoolean("prohibit screenshort", isSwichChecked);
+    public void onScreenshotSwitchChanged(boolean isSwitchChecked) {
+        PreferencesHelper.putBoolean("prohibit screenshort", isSwitchChecked);
         // The change is stored first and then applied at once to the current screen.
-        setProhibitScreenshort(isSwichChecked);
+        setProhibitScreenshort(isSwitchChecked);
     }
 
     // The switch stays off until both storage and camera permissions are granted.
-    public void onIntruderSelfieSwitchChanged(boolean isSwichChecked) {
+    public void onIntruderSelfieSwitchChanged(boolean isSwitchChecked) {
         // The switch is reset before the permission request. It ends up on only through
         // onCameraPermissionGranted; turning it off stores off and asks for nothing.
         this.infIntruderSelfie.setSwChecked(false);
-        if (!isSwichChecked) {
+        if (!isSwitchChecked) {
             PreferencesHelper.putBoolean("intruder selfie", false);
             return;
         }

@@ -34,7 +34,7 @@ public class AdvancedSettingFragment_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.infProhibitScreenshort = Utils.findRequiredViewAsType(source, R.id.inf_prohibit_screenshort, "field 'infProhibitScreenshort'", MenuItemInformation.class);
+    target.infProhibitScreenshot = Utils.findRequiredViewAsType(source, R.id.inf_prohibit_screenshort, "field 'infProhibitScreenshot'", MenuItemInformation.class);
   }
 
   @Override
@@ -45,7 +45,7 @@ public class AdvancedSettingFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.infIntruderSelfie = null;
-    target.infProhibitScreenshort = null;
+    target.infProhibitScreenshot = null;
 
     // The listener is removed so that the view no longer holds the fragment.
     intruderSelfieView.setOnClickListener(null);
