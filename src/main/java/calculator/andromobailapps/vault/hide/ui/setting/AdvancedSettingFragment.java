@@ -52,14 +52,14 @@ public class AdvancedSettingFragment extends BaseFragment {
         super.initControl();
         this.infProhibitScreenshot.setmActionListener(new MenuItemInformation.ActionListener() {
             @Override
-            public final void onCheckedListener(boolean z) {
-                AdvancedSettingFragment.this.onScreenshotSwitchChanged(z);
+            public final void onCheckedListener(boolean checked) {
+                AdvancedSettingFragment.this.onScreenshotSwitchChanged(checked);
             }
         });
         this.infIntruderSelfie.setmActionListener(new MenuItemInformation.ActionListener() {
             @Override
-            public final void onCheckedListener(boolean z) {
-                AdvancedSettingFragment.this.onIntruderSelfieSwitchChanged(z);
+            public final void onCheckedListener(boolean checked) {
+                AdvancedSettingFragment.this.onIntruderSelfieSwitchChanged(checked);
             }
         });
     }

@@ -14,7 +14,7 @@ public final class DisguiseFingerprintFailureListener implements MenuItemInforma
     }
 
     @Override
-    public final void onCheckedListener(boolean z) {
-        PreferencesHelper.putBoolean("go home when unlock finger error", z);
+    public final void onCheckedListener(boolean checked) {
+        PreferencesHelper.putBoolean("go home when unlock finger error", checked);
     }
 }

@@ -13,7 +13,7 @@ public final class GeneralPlayVideoModeListener implements MenuItemInformation.A
     }
 
     @Override
-    public final void onCheckedListener(boolean z) {
-        PreferencesHelper.putBoolean("play video mode", z);
+    public final void onCheckedListener(boolean checked) {
+        PreferencesHelper.putBoolean("play video mode", checked);
     }
 }

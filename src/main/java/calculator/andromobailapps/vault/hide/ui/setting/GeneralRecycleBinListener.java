@@ -14,7 +14,7 @@ public final class GeneralRecycleBinListener implements MenuItemInformation.Acti
     }
 
     @Override
-    public final void onCheckedListener(boolean z) {
-        PreferencesHelper.putBoolean("recycle bin", z);
+    public final void onCheckedListener(boolean checked) {
+        PreferencesHelper.putBoolean("recycle bin", checked);
     }
 }

@@ -13,7 +13,7 @@ public final class GeneralShakeCloseListener implements MenuItemInformation.Acti
     }
 
     @Override
-    public final void onCheckedListener(boolean z) {
-        PreferencesHelper.putBoolean("shake go to home", z);
+    public final void onCheckedListener(boolean checked) {
+        PreferencesHelper.putBoolean("shake go to home", checked);
     }
 }

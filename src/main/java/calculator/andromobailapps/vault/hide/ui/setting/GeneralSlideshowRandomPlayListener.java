@@ -14,7 +14,7 @@ public final class GeneralSlideshowRandomPlayListener implements MenuItemInforma
     }
 
     @Override
-    public final void onCheckedListener(boolean z) {
-        PreferencesHelper.putBoolean("slide show random play", z);
+    public final void onCheckedListener(boolean checked) {
+        PreferencesHelper.putBoolean("slide show random play", checked);
     }
 }
