@@ -49,7 +49,7 @@ public class SelfieAdapter extends RecyclerView.Adapter<SelfieAdapter.Viewholder
 
     @Override
     public void onBindViewHolder(@NonNull Viewholder holder, int position) {
-        holder.binData(lstData.get(position));
+        holder.bindData(lstData.get(position));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SelfieAdapter extends RecyclerView.Adapter<SelfieAdapter.Viewholder
             ButterKnife.bind(this, itemView);
         }
 
-        public void binData(File file) {
+        public void bindData(File file) {
             if (file == null) return;
             Glide.with(imSelfie).
                     load(file.getPath()).
@@ -78,21 +78,21 @@ public class SelfieAdapter extends RecyclerView.Adapter<SelfieAdapter.Viewholder
 
             // Name format, split on '_': index 1 is epoch millis and index 2 is the PIN, e.g.
             // "x_1700000000000_1234.jpg" gives time 1700000000000 and PIN "1234".
-            String[] infor = file.getName().replace(".jpg", "")
+            String[] nameParts = file.getName().replace(".jpg", "")
                     .replace(".png", "")
                     .split("_");
-            if (infor.length > 1 && !TextUtils.isEmpty(infor[1])) {
+            if (nameParts.length > 1 && !TextUtils.isEmpty(nameParts[1])) {
                 try {
                     // A time part that is not a number is skipped silently and the time text is
                     // left unchanged.
-                    tvTime.setText(DateUtils.longToDateString(Long.parseLong(infor[1]), "yyyy-MM-dd HH:mm:ss"));
+                    tvTime.setText(DateUtils.longToDateString(Long.parseLong(nameParts[1]), "yyyy-MM-dd HH:mm:ss"));
                 } catch (Exception ignored) {
                 }
             }
             // Views are recycled, so a file missing the time or PIN part can show text left over
             // from an earlier row.
-            if (infor.length > 2 && !TextUtils.isEmpty(infor[2])) {
-                tvPin.setText(tvPin.getContext().getString(R.string.pin_incorrect, infor[2]));
+            if (nameParts.length > 2 && !TextUtils.isEmpty(nameParts[2])) {
+                tvPin.setText(tvPin.getContext().getString(R.string.pin_incorrect, nameParts[2]));
             }
 
             // The listener is set again on every bind so that it refers to the file now shown.
