@@ -167,9 +167,9 @@ public class IntruderSelfieFragment extends BaseFragment {
                         .setTitel(getString(R.string.incorrect_password_entries))
                         .setListSelect(Config.lstIncorrectPasswordEntries)
                         .setItemSelectDefault(PreferencesHelper.getInt("intruder selfie entries", Config.lstIncorrectPasswordEntries[1].getId()))
-                        .setDialogClickListener(lstSelect -> {
-                            if (lstSelect != null) {
-                                PreferencesHelper.putInt("intruder selfie entries", lstSelect.getId());
+                        .setDialogClickListener(selected -> {
+                            if (selected != null) {
+                                PreferencesHelper.putInt("intruder selfie entries", selected.getId());
                             }
                         })
                         .build(getContext())

@@ -68,10 +68,10 @@ public class SafeSettingFragment extends BaseFragment {
                         .setTitel(getString(R.string.screen_off_action))
                         .setListSelect(Config.lstSelectScreenOff)
                         .setItemSelectDefault(PreferencesHelper.getInt("screen off action", Config.lstSelectScreenOff[1].getId()))
-                        .setDialogClickListener(lstSelect -> {
-                            if (lstSelect != null) {
-                                PreferencesHelper.putInt("screen off action", lstSelect.getId());
-                                infScreenOffAction.setTextSub(lstSelect.getTitle());
+                        .setDialogClickListener(selected -> {
+                            if (selected != null) {
+                                PreferencesHelper.putInt("screen off action", selected.getId());
+                                infScreenOffAction.setTextSub(selected.getTitle());
                             }
                         })
                         .build(getContext())
@@ -83,10 +83,10 @@ public class SafeSettingFragment extends BaseFragment {
                         .setTitel(getString(R.string.temporary_file))
                         .setListSelect(Config.lstTemporaryFileTime)
                         .setItemSelectDefault(PreferencesHelper.getInt("temporary file deletetion time", Config.lstTemporaryFileTime[0].getId()))
-                        .setDialogClickListener(lstSelect -> {
-                            if (lstSelect != null) {
-                                PreferencesHelper.putInt("temporary file deletetion time", lstSelect.getId());
-                                infTemporaryFile.setDescription(lstSelect.getId() == 0 ? getString(R.string.temporary_file_locked) : getString(R.string.temporary_file_exiting));
+                        .setDialogClickListener(selected -> {
+                            if (selected != null) {
+                                PreferencesHelper.putInt("temporary file deletetion time", selected.getId());
+                                infTemporaryFile.setDescription(selected.getId() == 0 ? getString(R.string.temporary_file_locked) : getString(R.string.temporary_file_exiting));
                             }
                         })
                         .build(getContext())
