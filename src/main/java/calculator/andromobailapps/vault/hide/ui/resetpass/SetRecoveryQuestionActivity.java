@@ -70,8 +70,7 @@ public class SetRecoveryQuestionActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(question.answer)) {
                         edtAnswer.setText(question.answer);
                     }
-                }, PrintStackTraceConsumer.INSTANCE, () -> {
-                }));
+                }, PrintStackTraceConsumer.INSTANCE, SetRecoveryQuestionActivity::emptyAction));
 
     }
 
