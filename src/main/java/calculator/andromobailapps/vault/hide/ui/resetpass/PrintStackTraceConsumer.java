@@ -3,16 +3,15 @@ package calculator.andromobailapps.vault.hide.ui.resetpass;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Shared stateless error handler that prints the stack trace of a failed stream. The cast assumes
- * RxJava passes only Throwables.
+ * Shared stateless error handler that prints the stack trace of a failed stream.
  */
-public final class PrintStackTraceConsumer implements Consumer {
+public final class PrintStackTraceConsumer implements Consumer<Throwable> {
     public static final PrintStackTraceConsumer INSTANCE = new PrintStackTraceConsumer();
 
     private PrintStackTraceConsumer() {}
 
     @Override
-    public final void accept(Object throwable) {
-        ((Throwable)throwable).printStackTrace();
+    public void accept(Throwable throwable) {
+        throwable.printStackTrace();
     }
 }
