@@ -11,10 +11,10 @@ import java.lang.ref.WeakReference;
  */
 public class BusCallback implements Consumer<BusEvent> {
     private BaseFragment fragment;
-    private WeakReference fragmentRefrence;
+    private WeakReference<BaseFragment> fragmentReference;
 
     public BusCallback(BaseFragment fragment) {
-        this.fragmentRefrence = new WeakReference(fragment);
+        this.fragmentReference = new WeakReference<>(fragment);
         // The strong field also holds the fragment, so while this callback is alive the weak
         // reference is never cleared.
         this.fragment = fragment;
@@ -24,6 +24,6 @@ public class BusCallback implements Consumer<BusEvent> {
     public void accept(BusEvent event) throws Throwable {
         // The result may be null once the fragment has been collected; the event is not otherwise
         // used.
-        BaseFragment f = (BaseFragment) this.fragmentRefrence.get();
+        BaseFragment f = this.fragmentReference.get();
     }
 }
