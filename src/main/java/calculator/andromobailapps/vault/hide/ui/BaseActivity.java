@@ -61,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IActionM
         super.onCreate(savedInstanceState);
 
         // 화면 캡처 금지
-        setProhibitScreenshort(PreferencesHelper.getBoolean("prohibit screenshort", true));
+        setProhibitScreenshot(PreferencesHelper.getBoolean("prohibit screenshort", true));
 
         Toolbox.setLocale(this, Toolbox.getPreLanguage(this));
         // The label was read in the device language before the app's language was applied.
@@ -283,7 +283,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IActionM
     }
 
     @Override
-    public void setProhibitScreenshort(boolean isSecure) {
+    public void setProhibitScreenshot(boolean isSecure) {
         if (isSecure)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         else

@@ -176,9 +176,9 @@ public abstract class BaseFragment extends Fragment implements IActionMain, IOBa
     }
 
     @Override
-    public void setProhibitScreenshort(boolean isSecure) {
+    public void setProhibitScreenshot(boolean isSecure) {
         if (getActivity() != null)
-            ((BaseActivity) getActivity()).setProhibitScreenshort(isSecure);
+            ((BaseActivity) getActivity()).setProhibitScreenshot(isSecure);
     }
 
     /********************************************************************************************************/

@@ -24,6 +24,6 @@ public interface IActionMain {
 
     void setFullScreenApp(boolean isFullScreen);
 
-    void setProhibitScreenshort(boolean isSecure);
+    void setProhibitScreenshot(boolean isSecure);
 
 }

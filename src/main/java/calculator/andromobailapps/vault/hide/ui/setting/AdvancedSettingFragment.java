@@ -42,7 +42,7 @@ public class AdvancedSettingFragment extends BaseFragment {
         this.infProhibitScreenshort.setSwChecked(isProhibitScreenshort);
         // The stored setting is applied as soon as the screen loads, not only when the switch is
         // toggled.
-        setProhibitScreenshort(isProhibitScreenshort);
+        setProhibitScreenshot(isProhibitScreenshort);
         // When unset, this preference is off, as click reads it.
         this.infIntruderSelfie.setSwChecked(PreferencesHelper.getBoolean("intruder selfie", false));
     }
@@ -67,7 +67,7 @@ public class AdvancedSettingFragment extends BaseFragment {
     public void onScreenshotSwitchChanged(boolean isSwichChecked) {
         PreferencesHelper.putBoolean("prohibit screenshort", isSwichChecked);
         // The change is stored first and then applied at once to the current screen.
-        setProhibitScreenshort(isSwichChecked);
+        setProhibitScreenshot(isSwichChecked);
     }
 
     // The switch stays off until both storage and camera permissions are granted.
