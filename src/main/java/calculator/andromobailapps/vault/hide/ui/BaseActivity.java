@@ -84,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IActionM
     public void initData() {
         // Registered on every create and unregistered in onDestroy; an override must keep the two
         // paired.
-        registerReceiver(mybroadcast, new IntentFilter(Intent.ACTION_SCREEN_ON));
+        registerReceiver(screenOnReceiver, new IntentFilter(Intent.ACTION_SCREEN_ON));
     }
 
     @Override
@@ -96,19 +96,19 @@ public abstract class BaseActivity extends AppCompatActivity implements IActionM
     }
 
     // 화면이 다시 켜질 때 설정된 동작(없음, 잠금 화면, 홈 화면)을 수행한다.
-    private BroadcastReceiver mybroadcast = new BroadcastReceiver() {
+    private BroadcastReceiver screenOnReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The action is compared by value, so a null action would throw here.
             if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
                 // When nothing is saved, the default is entry 1, which opens the lock screen.
-                int s = PreferencesHelper.getInt("screen off action", Config.lstSelectScreenOff[1].getId());
-                if (s == Config.lstSelectScreenOff[0].getId()) {
+                int screenOffAction = PreferencesHelper.getInt("screen off action", Config.lstSelectScreenOff[1].getId());
+                if (screenOffAction == Config.lstSelectScreenOff[0].getId()) {
                     //Nothing...
-                } else if (s == Config.lstSelectScreenOff[1].getId()) {
-                    openlockScreen(false);
-                } else if (s == Config.lstSelectScreenOff[2].getId()) {
-                    getHomeDevice();
+                } else if (screenOffAction == Config.lstSelectScreenOff[1].getId()) {
+                    openLockScreen(false);
+                } else if (screenOffAction == Config.lstSelectScreenOff[2].getId()) {
+                    goToHomeScreen();
                 }
             }
         }
@@ -117,7 +117,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IActionM
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(mybroadcast);
+        unregisterReceiver(screenOnReceiver);
     }
 
     // A shake (more than 2.7 g on the accelerometer) takes the user home while "shake go to home" is on.
@@ -127,7 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IActionM
             float x = event.values[0], y = event.values[1], z = event.values[2];
             if (Math.sqrt(x * x + y * y + z * z) / SensorManager.GRAVITY_EARTH > 2.7
                     && PreferencesHelper.getBoolean("shake go to home", false)) {
-                getHomeDevice();
+                goToHomeScreen();
             }
         }
 
@@ -152,7 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IActionM
     /**
      * The extra tells CalculatorActivity whether the main activity's data should be reset.
      */
-    public void openlockScreen(boolean dataReset) {
+    public void openLockScreen(boolean dataReset) {
         Intent intent = new Intent(this, CalculatorActivity.class);
         intent.putExtra("data reset main activity", dataReset);
         startActivity(intent);
@@ -163,7 +163,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IActionM
 
     public abstract TextView tvTitle();
 
-    public void getHomeDevice() {
+    public void goToHomeScreen() {
         Intent startMain = new Intent(Intent.ACTION_MAIN);
         startMain.addCategory(Intent.CATEGORY_HOME);
         // NEW_TASK is needed because the home screen runs in another task.

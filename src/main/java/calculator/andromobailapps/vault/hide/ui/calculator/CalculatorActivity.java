@@ -121,7 +121,7 @@ public class CalculatorActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onAuthenticationFailed() {
                 if (PreferencesHelper.getBoolean("go home when unlock finger error", true))
-                    getHomeDevice();
+                    goToHomeScreen();
             }
         }, null);
     }
@@ -154,7 +154,7 @@ public class CalculatorActivity extends BaseActivity implements View.OnClickList
         if (getIntent().getBooleanExtra("data reset main activity", true))
             super.onBackPressed();
         else
-            getHomeDevice();
+            goToHomeScreen();
     }
 
     private void loadPin() {
