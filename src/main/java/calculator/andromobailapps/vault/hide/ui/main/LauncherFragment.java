@@ -119,8 +119,8 @@ public class LauncherFragment extends BaseFragment {
     private DisposableObserver<? super Pair<Integer, Integer>> moveObserver() {
         return new DisposableObserver<Pair<Integer, Integer>>() {
             @Override
-            public void onNext(Pair<Integer, Integer> integerBooleanPair) {
-                dialogProgress.setCurrentValue(integerBooleanPair.first, integerBooleanPair.second);
+            public void onNext(Pair<Integer, Integer> pair) {
+                dialogProgress.setCurrentValue(pair.first, pair.second);
             }
 
             @Override
@@ -169,14 +169,14 @@ public class LauncherFragment extends BaseFragment {
         // fades out.
         YoYo.with(isShow ? Techniques.SlideInUp : Techniques.SlideOutDown).duration(200).onStart(new YoYo.AnimatorCallback() {
             @Override
-            public final void call(Animator animator) {
+            public void call(Animator animator) {
                 if (isShow) {
                     lnOptions.setVisibility(View.VISIBLE);
                 }
             }
         }).onEnd(new YoYo.AnimatorCallback() {
             @Override
-            public final void call(Animator animator) {
+            public void call(Animator animator) {
                 if (!isShow) {
                     lnOptions.setVisibility(View.GONE);
                 }
@@ -184,14 +184,14 @@ public class LauncherFragment extends BaseFragment {
         }).playOn(lnOptions);
         YoYo.with(isShow ? Techniques.FadeIn : Techniques.FadeOut).duration(200).onStart(new YoYo.AnimatorCallback() {
             @Override
-            public final void call(Animator animator) {
+            public void call(Animator animator) {
                 if (isShow) {
                     viewOptions.setVisibility(View.VISIBLE);
                 }
             }
         }).onEnd(new YoYo.AnimatorCallback() {
             @Override
-            public final void call(Animator animator) {
+            public void call(Animator animator) {
                 if (!isShow) {
                     viewOptions.setVisibility(View.GONE);
                 }
@@ -246,10 +246,10 @@ public class LauncherFragment extends BaseFragment {
                 // update the newer dialog.
                 dialogProgress = new DialogProgress(getContext(), new DialogProgress.OnResultListener() {
                     @Override
-                    public final void onDismisListener(boolean b) {
+                    public void onDismisListener(boolean isSuccess) {
                         // The list is reloaded and the chooser state reset only when the dialog
                         // reports true on dismiss.
-                        if (b) {
+                        if (isSuccess) {
                             vaultViewModel.getAllFiles();
                             fab.setVisibility(View.VISIBLE);
                             fileAdapter.setShow(false);
@@ -363,9 +363,9 @@ public class LauncherFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 try {
-                    ((BaseActivity) getActivity()).askPermissionCamera(new Callable() {
+                    ((BaseActivity) getActivity()).askPermissionCamera(new Callable<Void>() {
                         @Override
-                        public final Object call() throws Exception {
+                        public Void call() throws Exception {
                             dispatchTakePictureIntent();
                             return null;
                         }
@@ -407,11 +407,10 @@ public class LauncherFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 try {
-                    ((BaseActivity) getActivity()).askPermissionStorage(new Callable() {
-                        private Bundle bundle;
+                    ((BaseActivity) getActivity()).askPermissionStorage(new Callable<Void>() {
                         @Override
-                        public final Object call() throws Exception {
-                            navigate(R.id.action_allHolderFragment_to_nav_all_folder, bundle);
+                        public Void call() throws Exception {
+                            navigate(R.id.action_allHolderFragment_to_nav_all_folder);
                             return null;
                         }
                     });
@@ -440,11 +439,10 @@ public class LauncherFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 try {
-                    ((BaseActivity) getActivity()).askPermissionStorage(new Callable() {
-                        private Bundle bundle;
+                    ((BaseActivity) getActivity()).askPermissionStorage(new Callable<Void>() {
                         @Override
-                        public final Object call() throws Exception {
-                            navigate(R.id.action_allHolderFragment_to_nav_all_folder, bundle);
+                        public Void call() throws Exception {
+                            navigate(R.id.action_allHolderFragment_to_nav_all_folder);
                             return null;
                         }
                     });
@@ -477,9 +475,9 @@ public class LauncherFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 try {
-                    ((BaseActivity) getActivity()).askPermissionCamera(new Callable() {
+                    ((BaseActivity) getActivity()).askPermissionCamera(new Callable<Void>() {
                         @Override
-                        public final Object call() throws Exception {
+                        public Void call() throws Exception {
                             dispatchTakePictureIntent();
                             return null;
                         }
@@ -529,7 +527,6 @@ public class LauncherFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Activity activity = getActivity();
         // Cancelled or failed captures do nothing, so no empty move is started.
         if (resultCode == Activity.RESULT_OK) {
             FileManager fileManager = new FileManager(getContext());
@@ -542,8 +539,8 @@ public class LauncherFragment extends BaseFragment {
             if (requestCode == REQUEST_TAKE_PHOTO) {
                 dialogProgress = new DialogProgress(getContext(), new DialogProgress.OnResultListener() {
                     @Override
-                    public final void onDismisListener(boolean b) {
-                        if (b) {
+                    public void onDismisListener(boolean isSuccess) {
+                        if (isSuccess) {
                             vaultViewModel.getAllFiles();
                             fab.setVisibility(View.VISIBLE);
                             if (fileAdapter != null) {
@@ -570,8 +567,8 @@ public class LauncherFragment extends BaseFragment {
             } else if (requestCode == REQUEST_VIDEO_CAPTURE) {
                 dialogProgress = new DialogProgress(getContext(), new DialogProgress.OnResultListener() {
                     @Override
-                    public final void onDismisListener(boolean b) {
-                        if (b) {
+                    public void onDismisListener(boolean isSuccess) {
+                        if (isSuccess) {
                             vaultViewModel.getAllFiles();
                         }
                     }
@@ -604,7 +601,7 @@ public class LauncherFragment extends BaseFragment {
                 dialogProgress.completed(getContext().getResources().getString(R.string.hide), getContext().getResources().getString(R.string.hide));
             }
 
-            public void onError(Throwable th) {
+            public void onError(Throwable e) {
                 dialogProgress.dismiss();
             }
 

@@ -62,25 +62,25 @@ public class MoreFeaturesFragment extends BaseFragment {
         getToolbar().setVisibility(View.GONE);
         main.setBackgroundColor(getResources().getColor(R.color.tranparent));
         recycleBin.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 navigate(R.id.nav_recycle);
             }
         });
 
         breaksIn.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 navigate(R.id.nav_intruder_selfie);
             }
         });
 
         note.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 navigate(R.id.nav_note);
             }
         });
 
         about.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 navigate(R.id.nav_about);
             }
         });
