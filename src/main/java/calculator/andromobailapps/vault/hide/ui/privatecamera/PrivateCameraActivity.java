@@ -50,7 +50,7 @@ public class PrivateCameraActivity extends BaseActivity {
      * Image count taken just before the camera opens. Rows at or beyond this position are treated
      * as new photos. It is kept in the saved state, so a recreated activity still compares with it.
      */
-    private int image_count_before = 0;
+    private int imageCountBefore = 0;
     @Override
     public int getLayoutResource() {
         return R.layout.activity_private_camera;
@@ -142,18 +142,18 @@ public class PrivateCameraActivity extends BaseActivity {
     private void dispatchTakePictureIntent() {
         // Remember how many images exist so new captures can be found afterwards
         Cursor cursor = loadCursor();
-        image_count_before = cursor.getCount();
+        imageCountBefore = cursor.getCount();
         cursor.close();
         startActivityForResult(new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA), REQUEST_TAKE_PHOTO);
     }
 
     /**
-     * Returns the DATA paths of rows from last_id to the end, or null if there are none. For
+     * Returns the DATA paths of rows from countBefore to the end, or null if there are none. For
      * example, 10 images before and 12 after give imageCount 2, with paths taken from rows 10 and
      * 11.
      */
-    public String[] getImagePaths(Cursor cursor,int last_id) {
-        int imageCount = cursor.getCount()-last_id;
+    public String[] getImagePaths(Cursor cursor,int countBefore) {
+        int imageCount = cursor.getCount()-countBefore;
         if (imageCount <= 0) {
             return null;
         }
@@ -161,9 +161,9 @@ public class PrivateCameraActivity extends BaseActivity {
         String[] paths = new String[imageCount];
         int dataIdx = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 
-        for(int i=last_id; i<cursor.getCount(); i++){
+        for(int i=countBefore; i<cursor.getCount(); i++){
             cursor.moveToPosition(i);
-            paths[i-last_id] = cursor.getString(dataIdx);
+            paths[i-countBefore] = cursor.getString(dataIdx);
         }
         return paths;
     }
@@ -173,10 +173,10 @@ public class PrivateCameraActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == REQUEST_TAKE_PHOTO){
             // Runs 300 ms later on this thread's looper, then re-queries the store and compares it
-            // with image_count_before, whatever the resultCode.
+            // with imageCountBefore, whatever the resultCode.
             new Handler().postDelayed(() -> {
                 Cursor cursor = loadCursor();
-               String[] paths = getImagePaths(cursor,image_count_before);
+               String[] paths = getImagePaths(cursor,imageCountBefore);
 
                if(paths != null){
                    FileManager fileManager = new FileManager(PrivateCameraActivity.this);
@@ -233,13 +233,13 @@ public class PrivateCameraActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("image_count_before", image_count_before);
+        outState.putInt("image_count_before", imageCountBefore);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        image_count_before = savedInstanceState.getInt("image_count_before");
+        imageCountBefore = savedInstanceState.getInt("image_count_before");
     }
 
     @Override
