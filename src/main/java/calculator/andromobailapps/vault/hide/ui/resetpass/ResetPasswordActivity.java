@@ -43,7 +43,7 @@ public class ResetPasswordActivity extends BaseActivity {
     @BindView(R.id.edt_new_pass)
     EditText edtNewPass;
     @BindView(R.id.im_confirm_passs)
-    ImageView imConfirmPasss;
+    ImageView imConfirmPass;
     @BindView(R.id.im_new_passs)
     ImageView imNewPass;
 
@@ -104,10 +104,10 @@ public class ResetPasswordActivity extends BaseActivity {
                 // to match.
                 if (edtConfirmPass.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     edtConfirmPass.setTransformationMethod(null);
-                    imConfirmPasss.setImageResource(R.drawable.ic_dark_visibility);
+                    imConfirmPass.setImageResource(R.drawable.ic_dark_visibility);
                 } else {
                     edtConfirmPass.setTransformationMethod(new PasswordTransformationMethod());
-                    imConfirmPasss.setImageResource(R.drawable.ic_dark_visibility_off);
+                    imConfirmPass.setImageResource(R.drawable.ic_dark_visibility_off);
                 }
                 break;
             case R.id.im_new_passs:

@@ -20,7 +20,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 public class ResetPasswordActivity_ViewBinding extends BaseActivity_ViewBinding {
     private ResetPasswordActivity target;
 
-    private View imConfirmPasssView;
+    private View imConfirmPassView;
     private View imNewPassView;
     private View btnOkView;
 
@@ -41,9 +41,9 @@ public class ResetPasswordActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.edtConfirmPass = Utils.findRequiredViewAsType(source, R.id.edt_confirm_pass, "field 'edtConfirmPass'", EditText.class);
         target.edtNewPass = Utils.findRequiredViewAsType(source, R.id.edt_new_pass, "field 'edtNewPass'", EditText.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.im_confirm_passs, "field 'imConfirmPasss' and method 'click'");
-        target.imConfirmPasss = Utils.castView(view, R.id.im_confirm_passs, "field 'imConfirmPasss'", ImageView.class);
-        imConfirmPasssView = view;
+        view = Utils.findRequiredView(source, R.id.im_confirm_passs, "field 'imConfirmPass' and method 'click'");
+        target.imConfirmPass = Utils.castView(view, R.id.im_confirm_passs, "field 'imConfirmPass'", ImageView.class);
+        imConfirmPassView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,15 +86,15 @@ public class ResetPasswordActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.edtAnswer = null;
         target.edtConfirmPass = null;
         target.edtNewPass = null;
-        target.imConfirmPasss = null;
+        target.imConfirmPass = null;
         target.imNewPass = null;
         target.llConfirmQuestion = null;
         target.llNewPassword = null;
         target.tvQuestion = null;
 
         // Listeners are removed so the views no longer hold the activity through target.
-        imConfirmPasssView.setOnClickListener(null);
-        imConfirmPasssView = null;
+        imConfirmPassView.setOnClickListener(null);
+        imConfirmPassView = null;
 
         imNewPassView.setOnClickListener(null);
         imNewPassView = null;
