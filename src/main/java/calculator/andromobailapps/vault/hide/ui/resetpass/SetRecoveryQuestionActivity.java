@@ -3,6 +3,7 @@ package calculator.andromobailapps.vault.hide.ui.resetpass;
 import android.content.Intent;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -104,9 +105,9 @@ public class SetRecoveryQuestionActivity extends BaseActivity {
                 // entry and cannot clash with an index.
                 PopupMenu popupMenu = new PopupMenu(this, tvQuestion);
                 for (int i = 0; i < Config.LST_QUESTION.length; i++) {
-                    popupMenu.getMenu().add(0, i, 0, Config.LST_QUESTION[i]);
+                    popupMenu.getMenu().add(Menu.NONE, i, Menu.NONE, Config.LST_QUESTION[i]);
                 }
-                popupMenu.getMenu().add(0, -1, 0, getString(R.string.custom_question));
+                popupMenu.getMenu().add(Menu.NONE, -1, Menu.NONE, getString(R.string.custom_question));
                 popupMenu.setOnMenuItemClickListener(item -> {
                     if (item.getItemId() == -1) {
                         edtCustomQuestion.setVisibility(View.VISIBLE);
