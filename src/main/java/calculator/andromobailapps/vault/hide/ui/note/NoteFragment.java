@@ -84,7 +84,7 @@ public class NoteFragment extends BaseFragment {
     @BindView(R.id.searchViewComponent)
     SearchViewComponent mSearchViewComponent;
     @BindView(R.id.fab_confirm_delete)
-    FloatingActionButton getmFloatButtonDelete;
+    FloatingActionButton mFloatButtonDelete;
 
     @Override
     public void initData() {
@@ -119,7 +119,7 @@ public class NoteFragment extends BaseFragment {
         setHasOptionsMenu(true);
         mListNoteAdapter = new ListNoteAdapter(new ArrayList<>(), lstStatusItem);
         // Defaults to true, so the first launch with no stored value shows the grid.
-        setLayoutManagerRcv(PreferencesHelper.getBoolean("is grid note",true));
+        setLayoutManagerRcv(PreferencesHelper.getBoolean(PreferencesHelper.IS_GRID_NOTE,true));
         rcvNote.setAdapter(mListNoteAdapter);
         toolbarTitle.setText(getResources().getString(R.string.notes));
         setTitleToolbarCenter(getResources().getString(R.string.notes));
@@ -128,12 +128,12 @@ public class NoteFragment extends BaseFragment {
         // the options menu separately.
         mToolbar.inflateMenu(R.menu.menu_main_note_delete);
         // The back arrow of the selection toolbar leaves selection mode.
-        mToolbar.setNavigationOnClickListener(view -> setStagetToolbarDelete(false));
+        mToolbar.setNavigationOnClickListener(view -> setStageToolbarDelete(false));
         menuItemDelete = mToolbar.findViewById(R.id.action_delete);
         menuItemSearch = mToolbar.findViewById(R.id.action_search);
         // Highlights the icon of the active layout. The other icon is white here, but it becomes
         // color_828282 after a click in click() or on the layout menu item.
-        if (PreferencesHelper.getBoolean("is grid note", true)) {
+        if (PreferencesHelper.getBoolean(PreferencesHelper.IS_GRID_NOTE, true)) {
             imvGrid.setColorFilter(getResources().getColor(R.color.color_FE792D));
             imvList.setColorFilter(getResources().getColor(R.color.white));
 
@@ -153,7 +153,7 @@ public class NoteFragment extends BaseFragment {
                 openDetailScreen(note);
                 // Search is closed after navigation starts, which also empties the query text.
                 if (mSearchViewComponent.isShown()) {
-                    openOrCloesSearchView(false);
+                    openOrCloseSearchView(false);
                 }
             }
 
@@ -161,7 +161,7 @@ public class NoteFragment extends BaseFragment {
             public void onLongClickListener(Note note) {
                 // Selection mode cannot start while the search panel is visible.
                 if (!mSearchViewComponent.isShown()) {
-                    setStagetToolbarDelete(true);
+                    setStageToolbarDelete(true);
                     // The delete button is animated in and is set VISIBLE only when the animation
                     // ends.
                     YoYo.with(Techniques.ZoomIn)
@@ -169,10 +169,10 @@ public class NoteFragment extends BaseFragment {
                             .onEnd(new YoYo.AnimatorCallback() {
                                 @Override
                                 public void call(Animator animator) {
-                                    getmFloatButtonDelete.setVisibility(View.VISIBLE);
+                                    mFloatButtonDelete.setVisibility(View.VISIBLE);
                                 }
                             })
-                            .playOn(getmFloatButtonDelete);
+                            .playOn(mFloatButtonDelete);
                 }
             }
 
@@ -181,14 +181,14 @@ public class NoteFragment extends BaseFragment {
                 if (isSelect) {
                     // The flag is true while the position is not yet in the list, so a repeated
                     // select adds nothing: selecting position 3 twice leaves a single entry 3.
-                    boolean contains = true;
+                    boolean isNew = true;
                     for (Integer integer : lstStatusItem) {
                         if (integer.equals(item)) {
-                            contains = false;
+                            isNew = false;
                             break;
                         }
                     }
-                    if (contains) {
+                    if (isNew) {
                         lstStatusItem.add(item);
                     }
                 } else {
@@ -208,21 +208,21 @@ public class NoteFragment extends BaseFragment {
         setOnBackPressListener(this::onBackPress);
 
         menuItemSearch.setOnClickListener(view -> {
-            openOrCloesSearchView(true);
+            openOrCloseSearchView(true);
         });
         // Does the same as a long press on a note, including the check that search is not shown.
         menuItemDelete.setOnClickListener(view -> {
             if (!mSearchViewComponent.isShown()) {
-                setStagetToolbarDelete(true);
+                setStageToolbarDelete(true);
                 YoYo.with(Techniques.ZoomIn)
                         .duration(300)
                         .onEnd(new YoYo.AnimatorCallback() {
                             @Override
                             public void call(Animator animator) {
-                                getmFloatButtonDelete.setVisibility(View.VISIBLE);
+                                mFloatButtonDelete.setVisibility(View.VISIBLE);
                             }
                         })
-                        .playOn(getmFloatButtonDelete);
+                        .playOn(mFloatButtonDelete);
             }
         });
 
@@ -236,7 +236,7 @@ public class NoteFragment extends BaseFragment {
 
             @Override
             public void onCloseSearchView() {
-                openOrCloesSearchView(false);
+                openOrCloseSearchView(false);
             }
         });
 
@@ -268,8 +268,8 @@ public class NoteFragment extends BaseFragment {
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
                                             () -> {
-                                                toast(NoteFragment.this.getString(R.string.delete_success));
-                                                setStagetToolbarDelete(false);
+                                                toast(getString(R.string.delete_success));
+                                                setStageToolbarDelete(false);
                                             }
                                     )
                             );
@@ -292,21 +292,21 @@ public class NoteFragment extends BaseFragment {
                 openDetailScreen(null);
                 break;
             case R.id.im_back_search:
-                openOrCloesSearchView(false);
+                openOrCloseSearchView(false);
                 // The search back button closes both search mode and selection mode.
-                setStagetToolbarDelete(false);
+                setStageToolbarDelete(false);
                 break;
             case R.id.imv_grid:
                 // The preference is written before the layout changes, so the choice survives
                 // restarts.
-                PreferencesHelper.putBoolean("is grid note", true);
+                PreferencesHelper.putBoolean(PreferencesHelper.IS_GRID_NOTE, true);
                 setLayoutManagerRcv(true);
                 imvGrid.setColorFilter(getResources().getColor(R.color.color_FE792D));
                 imvList.setColorFilter(getResources().getColor(R.color.color_828282));
 
                 break;
             case R.id.imv_list:
-                PreferencesHelper.putBoolean("is grid note", false);
+                PreferencesHelper.putBoolean(PreferencesHelper.IS_GRID_NOTE, false);
                 setLayoutManagerRcv(false);
                 imvList.setColorFilter(getResources().getColor(R.color.color_FE792D));
                 imvGrid.setColorFilter(getResources().getColor(R.color.color_828282));
@@ -334,13 +334,13 @@ public class NoteFragment extends BaseFragment {
             case R.id.action_layout_manager:
                 // Toggles the stored flag, the layout and the highlighted grid or list icon, as
                 // the icons' own clicks do.
-                if (PreferencesHelper.getBoolean("is grid note", true)) {
-                    PreferencesHelper.putBoolean("is grid note", false);
+                if (PreferencesHelper.getBoolean(PreferencesHelper.IS_GRID_NOTE, true)) {
+                    PreferencesHelper.putBoolean(PreferencesHelper.IS_GRID_NOTE, false);
                     setLayoutManagerRcv(false);
                     imvList.setColorFilter(getResources().getColor(R.color.color_FE792D));
                     imvGrid.setColorFilter(getResources().getColor(R.color.color_828282));
                 } else {
-                    PreferencesHelper.putBoolean("is grid note", true);
+                    PreferencesHelper.putBoolean(PreferencesHelper.IS_GRID_NOTE, true);
                     setLayoutManagerRcv(true);
                     imvGrid.setColorFilter(getResources().getColor(R.color.color_FE792D));
                     imvList.setColorFilter(getResources().getColor(R.color.color_828282));
@@ -348,7 +348,7 @@ public class NoteFragment extends BaseFragment {
 
                 break;
             case R.id.action_search:
-                openOrCloesSearchView(true);
+                openOrCloseSearchView(true);
                 return true;
             case R.id.action_change_text:
                 DialogChangeTextNote.getInstance(getActivity(), null).show();
@@ -365,7 +365,7 @@ public class NoteFragment extends BaseFragment {
      * button out, passes the same flag to setStageDrawerLayout and shows the keyboard. Closing
      * does the reverse and empties the search text.
      */
-    private void openOrCloesSearchView(boolean isShowSearchView) {
+    private void openOrCloseSearchView(boolean isShowSearchView) {
         mSearchViewComponent.setVisibility(isShowSearchView ? View.VISIBLE : View.GONE);
         showHideToolbarActivity(!isShowSearchView);
         setNavigationIcon(isShowSearchView ? R.drawable.ic_dark_menu_back : R.drawable.ic_dark_menu_base);
@@ -413,7 +413,7 @@ public class NoteFragment extends BaseFragment {
      * and clears old positions. Turning it off reverses this but leaves lstStatusItem as it is
      * until the next entry.
      */
-    private void setStagetToolbarDelete(boolean canShow) {
+    private void setStageToolbarDelete(boolean canShow) {
         showHideToolbarActivity(!canShow);
         mToolbar.setVisibility(canShow ? View.VISIBLE : View.GONE);
         setStageDrawerLayout(canShow);
@@ -429,16 +429,16 @@ public class NoteFragment extends BaseFragment {
                     .playOn(mFloatButton);
         } else {
             // The delete button is animated out, and then set GONE, only if it is currently shown.
-            if (getmFloatButtonDelete.isShown()) {
+            if (mFloatButtonDelete.isShown()) {
                 YoYo.with(Techniques.ZoomOut)
                         .duration(300)
                         .onEnd(new YoYo.AnimatorCallback() {
                             @Override
                             public void call(Animator animator) {
-                                getmFloatButtonDelete.setVisibility(View.GONE);
+                                mFloatButtonDelete.setVisibility(View.GONE);
                             }
                         })
-                        .playOn(getmFloatButtonDelete);
+                        .playOn(mFloatButtonDelete);
             }
             YoYo.with(Techniques.ZoomIn)
                     .duration(300)
@@ -467,12 +467,12 @@ public class NoteFragment extends BaseFragment {
     public boolean onBackPress() {
         // Selection mode is checked before search, so one press closes only one of them.
         if (mToolbar.isShown()) {
-            setStagetToolbarDelete(false);
+            setStageToolbarDelete(false);
             setStageDrawerLayout(false);
             return false;
         } else if (mSearchViewComponent.isShown()) {
 
-            openOrCloesSearchView(false);
+            openOrCloseSearchView(false);
             return false;
         } else {
             return true;

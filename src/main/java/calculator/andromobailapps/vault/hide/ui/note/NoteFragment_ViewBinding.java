@@ -44,8 +44,8 @@ public class NoteFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws an exception that names the field and method when the layout lacks
     // the id, so the layout and the fragment fields must stay in step.
-    view = Utils.findRequiredView(source, R.id.fab_confirm_delete, "field 'getmFloatButtonDelete' and method 'click'");
-    target.getmFloatButtonDelete = Utils.castView(view, R.id.fab_confirm_delete, "field 'getmFloatButtonDelete'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fab_confirm_delete, "field 'mFloatButtonDelete' and method 'click'");
+    target.mFloatButtonDelete = Utils.castView(view, R.id.fab_confirm_delete, "field 'mFloatButtonDelete'", FloatingActionButton.class);
     view7f0a00b6 = view;
     // DebouncingOnClickListener drops clicks that come in quick succession, so rapid taps lead to
     // a single call to click.
@@ -107,7 +107,7 @@ public class NoteFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulling the fields makes the fragment drop its references to the old view hierarchy.
-    target.getmFloatButtonDelete = null;
+    target.mFloatButtonDelete = null;
     target.imvGrid = null;
     target.imvList = null;
     target.mFloatButton = null;
