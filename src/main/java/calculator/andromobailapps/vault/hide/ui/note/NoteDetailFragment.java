@@ -60,14 +60,14 @@ public class NoteDetailFragment extends BaseFragment {
         setTitleToolbarCenter(getString(R.string.new_note));
         ((ActivityMain) getActivity()).setStageDrawerLayout(true);
         // Stored text size defaults to 15 and line spacing to 10 when the preferences are unset.
-        int text_size = PreferencesHelper.getInt("note text size", 15);
-        setTextSize(text_size);
-        int line_space = PreferencesHelper.getInt("note text line space", 10);
-        setLineSpace(line_space);
+        int textSize = PreferencesHelper.getInt(PreferencesHelper.NOTE_TEXT_SIZE, 15);
+        setTextSize(textSize);
+        int lineSpace = PreferencesHelper.getInt(PreferencesHelper.NOTE_TEXT_LINE_SPACE, 10);
+        setLineSpace(lineSpace);
     }
 
     @OnClick({R.id.fab_save})
-    public void OnClickSave() {
+    public void onClickSave() {
         if(validate()) {
             String title = edtTitle.getText().toString();
             noteDetailViewModel.setDataNote(title, edtContent.getText().toString());

@@ -12,7 +12,7 @@ import calculator.andromobailapps.vault.hide.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
- * Binds the four note views and the save button's click to OnClickSave, and undoes both in unbind.
+ * Binds the four note views and the save button's click to onClickSave, and undoes both in unbind.
  */
 public class NoteDetailFragment_ViewBinding implements Unbinder {
   private NoteDetailFragment target;
@@ -30,14 +30,14 @@ public class NoteDetailFragment_ViewBinding implements Unbinder {
     target.edtTitle = Utils.findRequiredViewAsType(source, R.id.edt_title, "field 'edtTitle'", MaterialEditText.class);
     target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
     target.tvTimeCreate = Utils.findRequiredViewAsType(source, R.id.tv_time_create, "field 'tvTimeCreate'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.fab_save, "method 'OnClickSave'");
+    view = Utils.findRequiredView(source, R.id.fab_save, "method 'onClickSave'");
     fabSaveView = view;
     // The debouncing listener drops rapid repeat clicks, which keeps the save from running twice
     // for one quick double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.OnClickSave();
+        target.onClickSave();
       }
     });
   }
