@@ -207,7 +207,7 @@ public class ListNoteAdapter extends RecyclerView.Adapter<ListNoteAdapter.ViewHo
     }
 
     public interface ItemClickListener {
-        void onItemSelectListener(Integer id, boolean isSelected);
+        void onItemSelectListener(Integer position, boolean isSelected);
 
         void onItemClickListener(Note data);
 

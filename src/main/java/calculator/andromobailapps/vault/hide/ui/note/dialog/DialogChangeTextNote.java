@@ -57,10 +57,10 @@ public class DialogChangeTextNote extends Dialog {
     private void initData(){
         // These keys match the putInt calls below. 15 and 10 are the defaults when nothing has
         // been saved.
-        int textSizeProgress = PreferencesHelper.getInt("note text size", 15);
+        int textSizeProgress = PreferencesHelper.getInt(PreferencesHelper.NOTE_TEXT_SIZE, 15);
         sbTextSize.setProgress(textSizeProgress);
         tvTextSize.setText(String.valueOf(textSizeProgress));
-        int lineSpaceProgress = PreferencesHelper.getInt("note text line space", 10);
+        int lineSpaceProgress = PreferencesHelper.getInt(PreferencesHelper.NOTE_TEXT_LINE_SPACE, 10);
         sbLineSpacing.setProgress(lineSpaceProgress);
         tvLineSpacing.setText(String.valueOf(lineSpaceProgress));
     }
@@ -68,17 +68,17 @@ public class DialogChangeTextNote extends Dialog {
     private void initControl(){
         sbTextSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Text size never goes below 8
-                if (i < 8) {
+                if (progress < 8) {
                     // Pushing the bar back to 8 also keeps the value saved on release at 8 or
                     // more.
                     seekBar.setProgress(8);
-                    i = 8;
+                    progress = 8;
                 }
-                tvTextSize.setText(String.valueOf(i));
+                tvTextSize.setText(String.valueOf(progress));
                 if (null != mChangeTextListener){
-                    mChangeTextListener.onChangeTextSize(i);
+                    mChangeTextListener.onChangeTextSize(progress);
                 }
             }
 
@@ -90,17 +90,17 @@ public class DialogChangeTextNote extends Dialog {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The value is saved only on release, not on each step of a drag.
-                PreferencesHelper.putInt("note text size", seekBar.getProgress());
+                PreferencesHelper.putInt(PreferencesHelper.NOTE_TEXT_SIZE, seekBar.getProgress());
 
             }
         });
         sbLineSpacing.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Line spacing has no floor, so 0 is passed through.
-                tvLineSpacing.setText(String.valueOf(i));
+                tvLineSpacing.setText(String.valueOf(progress));
                 if (null != mChangeTextListener){
-                    mChangeTextListener.onChangeLineSpacing(i);
+                    mChangeTextListener.onChangeLineSpacing(progress);
                 }
             }
 
@@ -111,7 +111,7 @@ public class DialogChangeTextNote extends Dialog {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                PreferencesHelper.putInt("note text line space", seekBar.getProgress());
+                PreferencesHelper.putInt(PreferencesHelper.NOTE_TEXT_LINE_SPACE, seekBar.getProgress());
 
             }
         });
