@@ -39,7 +39,7 @@ public class NoteViewModel extends ViewModel {
      * Deletes every note whose id is in the list as one Completable. Nothing runs until it is
      * subscribed.
      */
-    public Completable deleteNote(List<Long> id){
-        return mDataSource.deleteNote(id);
+    public Completable deleteNote(List<Long> ids){
+        return mDataSource.deleteNote(ids);
     }
 }
