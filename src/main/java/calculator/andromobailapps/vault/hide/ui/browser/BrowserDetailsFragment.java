@@ -3,7 +3,7 @@
  * bookmarking, a close confirmation and a full-screen mode. initViewModel observes the view
  * model's current page so the address bar follows it. initData installs the WebView client and
  * loads the start page, and that client's callbacks drive the progress bar, bookmark star and
- * navigation buttons. Back and forward are tracked in lstUrl, with currentPosision as the index of
+ * navigation buttons. Back and forward are tracked in lstUrl, with currentPosition as the index of
  * the shown page, and onPageStarted reconciles both with each page that starts loading. onStart
  * and onStop switch the drawer and the activity toolbar for as long as the fragment is started.
  */
@@ -87,7 +87,7 @@ public class BrowserDetailsFragment extends BaseFragment implements IOBackPress 
      * Index in lstUrl of the shown page. -1 means nothing has loaded yet, and the first
      * onPageStarted moves it to 0.
      */
-    private int currentPosision = -1;
+    private int currentPosition = -1;
     private List<String> lstUrl = new ArrayList<>();
 
     @Override
@@ -233,27 +233,27 @@ public class BrowserDetailsFragment extends BaseFragment implements IOBackPress 
                 // navigation and is appended. For example, from [A] at index 0, loading B gives
                 // [A, B] at index 1, so Next stays disabled. Every page start moves the index one
                 // step on; the first page moves it from -1 to 0.
-                if (lstUrl.isEmpty() || currentPosision == lstUrl.size() - 1) {
+                if (lstUrl.isEmpty() || currentPosition == lstUrl.size() - 1) {
                     lstUrl.add(url);
                 }
-                currentPosision++;
+                currentPosition++;
                 // Back moves the index two steps down before the page starts, so with the step
                 // above it lands one entry back: from [A, B, C] at index 2, on B at index 1.
-                if (currentPosision < 0) {
-                    currentPosision = 0;
+                if (currentPosition < 0) {
+                    currentPosition = 0;
                 }
                 // When the entry at the index differs from the starting URL, every entry from the
                 // index to the end is dropped and the URL is appended, discarding that forward
                 // history.
-                if (!lstUrl.get(currentPosision).equals(url)) {
-                    for (int i = lstUrl.size() - 1; i >= currentPosision; i--) {
+                if (!lstUrl.get(currentPosition).equals(url)) {
+                    for (int i = lstUrl.size() - 1; i >= currentPosition; i--) {
                         lstUrl.remove(i);
                     }
                     lstUrl.add(url);
                 }
                 // Next is enabled only when an entry exists after the index.
-                imNext.setAlpha(currentPosision < lstUrl.size() - 1 ? 0.5f : 0.1f);
-                imNext.setEnabled(currentPosision < lstUrl.size() - 1);
+                imNext.setAlpha(currentPosition < lstUrl.size() - 1 ? 0.5f : 0.1f);
+                imNext.setEnabled(currentPosition < lstUrl.size() - 1);
             }
 
         });
@@ -339,14 +339,14 @@ public class BrowserDetailsFragment extends BaseFragment implements IOBackPress 
             case R.id.im_next:
                 // Reachable only while Next is enabled, which means an entry exists at index + 1.
                 // onPageStarted then reconciles the list with the page that starts.
-                mWebView.loadUrl(lstUrl.get(currentPosision + 1));
+                mWebView.loadUrl(lstUrl.get(currentPosition + 1));
                 break;
             case R.id.im_previous:
                 if (mWebView.canGoBack()) {
                     mWebView.goBack();
                     // Uses the same two-step move as onBackPress, paired with the adjustment in
                     // onPageStarted.
-                    currentPosision -= 2;
+                    currentPosition -= 2;
                 }
                 break;
             case R.id.im_fullscreen:
@@ -422,7 +422,7 @@ public class BrowserDetailsFragment extends BaseFragment implements IOBackPress 
             return true;
         }
         mWebView.goBack();
-        currentPosision -= 2;
+        currentPosition -= 2;
         return false;
     }
 

@@ -74,7 +74,7 @@ public class BrowserFragment extends BaseFragment {
             defaults.add(new BrowserModel("https://duckduckgo.com/", "DuckDuckGo", null));
             defaults.add(new BrowserModel("https://www.searchencrypt.com/", "Search Encrypt", null));
             defaults.add(new BrowserModel("https://www.qwant.com/", "Qwant", null));
-            compositeDisposable.add(browserViewModel.inserstBrowser(defaults)
+            compositeDisposable.add(browserViewModel.insertBrowser(defaults)
                     .subscribeOn(Schedulers.io())
                     .subscribe(() -> PreferencesHelper.putBoolean(PreferencesHelper.IS_FIRST_OPEN_BROWSER, false)));
         }

@@ -39,7 +39,7 @@ public class BrowserViewModel extends ViewModel {
         return mDataSource.getListBrowser();
     }
 
-    public Completable inserstBrowser(List<BrowserModel> browserModelList){
+    public Completable insertBrowser(List<BrowserModel> browserModelList){
         return mDataSource.insertBrowser(browserModelList);
     }
     public Completable deleteBookmark(BrowserModel browserModel){
