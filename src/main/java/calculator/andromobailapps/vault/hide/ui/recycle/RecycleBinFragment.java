@@ -102,8 +102,8 @@ public class RecycleBinFragment extends BaseFragment {
         menuItem.setActionView(R.layout.layout_menu_checkbox);
         checkBox = menuItem.getActionView().findViewById(R.id.checkbox);
         // Checking the box selects every file and unchecking it clears the selection.
-        checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
-            if(b){
+        checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if(isChecked){
                 adapter.selectAll();
             }else {
                 adapter.clearAll();
@@ -111,15 +111,15 @@ public class RecycleBinFragment extends BaseFragment {
         });
         // The back arrow leaves selection mode and drops the chosen files.
         mToolbar.setNavigationOnClickListener(v -> {
-            setStagetToolbarDelete(false);
+            setStageToolbarDelete(false);
             adapter.clearDataChosse();
         });
 
         // On a successful restore, the list is reloaded and selection mode is closed.
-        dialogProgress = new DialogProgress(getContext(), (isSucess) -> {
-            if (isSucess){
+        dialogProgress = new DialogProgress(getContext(), (isSuccess) -> {
+            if (isSuccess){
                 mRecycleViewModel.getAllFilesTrash();
-                setStagetToolbarDelete(false);
+                setStageToolbarDelete(false);
             }
         });
     }
@@ -146,7 +146,7 @@ public class RecycleBinFragment extends BaseFragment {
 
             @Override
             public void onLongClick(FileVault fileVault) {
-                setStagetToolbarDelete(true);
+                setStageToolbarDelete(true);
             }
 
             @Override
@@ -196,7 +196,7 @@ public class RecycleBinFragment extends BaseFragment {
      * Switches selection mode. True hides the activity toolbar, shows this fragment's action
      * toolbar and passes the state to setStageDrawerLayout; false reverses all three.
      */
-    private void setStagetToolbarDelete(boolean value) {
+    private void setStageToolbarDelete(boolean value) {
         showHideToolbarActivity(!value);
         mToolbar.setVisibility(value?View.VISIBLE:View.GONE);
         setStageDrawerLayout(value);
@@ -206,13 +206,13 @@ public class RecycleBinFragment extends BaseFragment {
         // Deletes the chosen files from disk at once, without confirmation, then reloads the list
         // after 400 ms and leaves selection mode.
         for (FileVault v : adapter.getFileChosse()) {
-           new File((v.getPath())).delete();
+           new File(v.getPath()).delete();
         }
         adapter.clearDataChosse();
         new Handler().postDelayed(() -> {
             mRecycleViewModel.getAllFilesTrash();
         },400);
-        setStagetToolbarDelete(false);
+        setStageToolbarDelete(false);
     }
 
     private void revert() {
@@ -248,7 +248,7 @@ public class RecycleBinFragment extends BaseFragment {
                         // A confirmed delete-all removes every file in the last observed list, not
                         // just the chosen ones, and reloads after 400 ms.
                         for (FileVault v : list){
-                            new File((v.getPath())).delete();
+                            new File(v.getPath()).delete();
                         }
                         new Handler().postDelayed(() -> mRecycleViewModel.getAllFilesTrash(),400);
 
@@ -265,7 +265,7 @@ public class RecycleBinFragment extends BaseFragment {
                 return true;
             case R.id.action_edit:
                 // The edit item enters selection mode without choosing anything.
-                setStagetToolbarDelete(true);
+                setStageToolbarDelete(true);
                 return true;
         }
         return super.onOptionsItemSelected(item);
