@@ -58,7 +58,7 @@ public class FragmentAbout extends BaseFragment {
         tvVersionName.setText(getResources().getString(R.string.txt_v, "1"));
         // The stored index picks which entry of Config.lstIconApp is previewed. It is 0 when
         // nothing is saved, and any stored value must lie inside that array's bounds.
-        int index = PreferencesHelper.getInt("icon home application", 0);
+        int index = PreferencesHelper.getInt(PreferencesHelper.ICON_HOME_APPLICATION, 0);
         imLogo.setImageResource(Config.lstIconApp[index].getIconPreview());
     }
 
