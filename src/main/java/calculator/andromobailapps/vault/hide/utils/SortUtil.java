@@ -6,6 +6,7 @@ import calculator.andromobailapps.vault.hide.model.Folder;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -129,5 +130,90 @@ public class SortUtil {
         // Orders folders by their stored position, which is the order saved from drag reordering.
         Collections.sort(list, (left, right) -> Long.compare(left.getPos(), right.getPos()));
         return list;
+    }
+
+    /**
+     * Raw comparator of FileVault by last-modified time. Elements of any other type throw
+     * ClassCastException.
+     */
+    public static final class TimeComparator implements Comparator {
+
+        public static final TimeComparator INSTANCE = new TimeComparator();
+
+        private TimeComparator() { }
+
+        @Override
+        public final int compare(Object left, Object right) {
+            return Long.compare(((FileVault) left).getLastModifed(), ((FileVault) right).getLastModifed());
+        }
+    }
+
+    public static final class NameComparator implements Comparator {
+
+        public static final NameComparator INSTANCE = new NameComparator();
+
+        private NameComparator() { }
+
+        @Override
+        public final int compare(Object left, Object right) {
+            // Raw FileVault comparator by file name. Case-sensitive String order, for example "Z"
+            // before "a".
+            return ((FileVault) left).getFileName().compareTo(((FileVault) right).getFileName());
+        }
+    }
+
+    public static final class SizeComparator implements Comparator {
+
+        public static final SizeComparator INSTANCE = new SizeComparator();
+
+        private SizeComparator() { }
+
+        @Override
+        public final int compare(Object left, Object right) {
+            // Raw FileVault comparator by size, ascending. Non-FileVault arguments throw
+            // ClassCastException.
+            return Long.compare(((FileVault) left).getSize(), ((FileVault) right).getSize());
+        }
+    }
+
+    public static final class TypeComparator implements Comparator {
+
+        public static final TypeComparator INSTANCE = new TypeComparator();
+
+        private TypeComparator() { }
+
+        @Override
+        public final int compare(Object left, Object right) {
+            // Raw FileVault comparator by MIME type string. Non-FileVault arguments throw
+            // ClassCastException.
+            return ((FileVault) left).getMimeType().compareTo(((FileVault) right).getMimeType());
+        }
+    }
+
+    public static final class FolderPosComparator implements Comparator {
+
+        public static final FolderPosComparator INSTANCE = new FolderPosComparator();
+
+        private FolderPosComparator() { }
+
+        @Override
+        public final int compare(Object left, Object right) {
+            // Raw Folder comparator by position, ascending. Non-Folder arguments throw
+            // ClassCastException.
+            return Long.compare(((Folder) left).getPos(), ((Folder) right).getPos());
+        }
+    }
+
+    public static final class FileTimeComparator implements Comparator {
+
+        public static final FileTimeComparator INSTANCE = new FileTimeComparator();
+
+        private FileTimeComparator() { }
+
+        @Override
+        public final int compare(Object left, Object right) {
+            // Raw File comparator by lastModified. Missing files report 0 and sort first.
+            return Long.compare(((File) left).lastModified(), ((File) right).lastModified());
+        }
     }
 }
