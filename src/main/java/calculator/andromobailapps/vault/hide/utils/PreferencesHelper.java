@@ -13,7 +13,7 @@ public class PreferencesHelper {
      * These strings are the stored key names. Renaming one makes existing saved values unreadable
      * under the new name.
      */
-    public static final String FIRT_INSTALL = "firt install";
+    public static final String FIRST_INSTALL = "firt install";
     public static final String IS_SHOW_FILE_HIDDEN = "show file hidden";
     public static final String ICON_HOME_APPLICATION = "icon home application";
     public static final String NOTE_TEXT_SIZE = "note text size";
@@ -32,12 +32,12 @@ public class PreferencesHelper {
     public static final String IS_FIRST_SET_PASS = "first set pass";
     public static final String GRID_VAULT = "grid_vault";
 
-    public static final String IS_CHOSSE_FIRT = "firt choose firt";
+    public static final String IS_CHOOSE_FIRST = "firt choose firt";
     public static final String IS_GRID_NOTE = "is grid note";
 
     public static final String IS_GRID = "is_grid";
 
-    public static final String PROHIBIT_SCREENSHORT = "prohibit screenshort";
+    public static final String PROHIBIT_SCREENSHOT = "prohibit screenshort";
 
     public static final String UNLOCK_FINGER = "unlock finger";
     public static final String UNLOCK_FINGER_ERROR = "go home when unlock finger error";
