@@ -77,7 +77,7 @@ public class DialogFileInfor extends Dialog {
             // Only names containing .jpg or .png show the dimensions row; it stays in its laid-out
             // visibility otherwise.
             if(path.contains(".jpg")||path.contains(".png")){
-                int[] size=Toolbox.getDropboxIMGSize(path);
+                int[] size=Toolbox.getImageSize(path);
                 // Shown as width*height, e.g. 1920*1080.
                 tvImageSize.setText(size[0]+"*"+size[1]);
                 llImageSize.setVisibility(View.VISIBLE);

@@ -49,7 +49,7 @@ public class DateUtils {
      * whole days give a "yyyy.MM.dd" date, 2 to 29 days give "N days ago", 1 day gives yesterday,
      * then hours, then minutes.
      */
-    public static String fortmatDateFromTimeString(long time) {
+    public static String formatDateFromTime(long time) {
         Date oldDate = new Date(time);
         Date currentTime = new Date();
         long mils = (currentTime.getTime() - oldDate.getTime());

@@ -118,7 +118,7 @@ public class Toolbox {
     /**
      * Reads only the image bounds: [0] width, [1] height.
      */
-    public static int[] getDropboxIMGSize(String path) {
+    public static int[] getImageSize(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
@@ -159,7 +159,7 @@ public class Toolbox {
     /**
      * Asks the launcher to pin a shortcut that opens the private camera.
      */
-    public static void creatShorCut(Activity activity) {
+    public static void createShortcut(Activity activity) {
         if (ShortcutManagerCompat.isRequestPinShortcutSupported(activity)) {
             Intent intent = new Intent(activity, PrivateCameraActivity.class).setAction(Intent.ACTION_MAIN);
             ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(activity, "private_camera")

@@ -87,7 +87,7 @@ public class SettingFragment extends BaseFragment {
                 navigate(R.id.action_nav_settings_to_nav_setting_general);
                 break;
             case R.id.inf_private_camera:
-                Toolbox.creatShorCut(getActivity());
+                Toolbox.createShortcut(getActivity());
                 break;
             case R.id.inf_safe:
                 navigate(R.id.action_nav_settings_to_nav_setting_safe);

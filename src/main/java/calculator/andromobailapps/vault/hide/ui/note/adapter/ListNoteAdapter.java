@@ -159,7 +159,7 @@ public class ListNoteAdapter extends RecyclerView.Adapter<ListNoteAdapter.ViewHo
                     tvContent.setText("");
                 }
                 // When dateUpdate is 0, the note's id is formatted instead.
-                tvTime.setText(DateUtils.fortmatDateFromTimeString(data.dateUpdate == 0 ? data.id : data.dateUpdate));
+                tvTime.setText(DateUtils.formatDateFromTime(data.dateUpdate == 0 ? data.id : data.dateUpdate));
                 rdSelect.setVisibility(canSelect ? View.VISIBLE : View.GONE);
                 rdSelect.setChecked(false);
                 // A row is checked when its current adapter position is in lstStatusItem.
