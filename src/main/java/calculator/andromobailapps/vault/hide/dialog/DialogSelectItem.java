@@ -118,8 +118,8 @@ public class DialogSelectItem extends Dialog {
          */
         private int idDefault;
 
-        public DialogSelectItem.Builder setTitel(String s) {
-            title = s;
+        public DialogSelectItem.Builder setTitle(String title) {
+            this.title = title;
             return this;
         }
 

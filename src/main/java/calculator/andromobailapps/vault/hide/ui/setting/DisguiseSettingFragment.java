@@ -111,7 +111,7 @@ public class DisguiseSettingFragment extends BaseFragment {
                 break;
             case R.id.inf_press_the_unlock:
                 new DialogSelectItem.Builder()
-                        .setTitel(getString(R.string.press_the_unlock))
+                        .setTitle(getString(R.string.press_the_unlock))
                         .setListSelect(Config.lstSelectPress)
                         .setItemSelectDefault(PreferencesHelper.getInt("select press unlock", Config.lstSelectPress[1].getId()))
                         .setDialogClickListener(item -> {

@@ -90,7 +90,7 @@ public class GeneralSettingFragment extends BaseFragment {
                 break;
             case R.id.inf_slideshow_transition:
                 new DialogSelectItem.Builder()
-                        .setTitel(getString(R.string.slideshow_transition))
+                        .setTitle(getString(R.string.slideshow_transition))
                         .setListSelect(Config.lstAnimSlideShow)
                         .setItemSelectDefault(PreferencesHelper.getInt("slide show animation", Config.lstAnimSlideShow[0].getId()))
                         .setDialogClickListener(item -> {

@@ -164,7 +164,7 @@ public class IntruderSelfieFragment extends BaseFragment {
                 // selection leaves the stored value unchanged.
                 new DialogSelectItem
                         .Builder()
-                        .setTitel(getString(R.string.incorrect_password_entries))
+                        .setTitle(getString(R.string.incorrect_password_entries))
                         .setListSelect(Config.lstIncorrectPasswordEntries)
                         .setItemSelectDefault(PreferencesHelper.getInt("intruder selfie entries", Config.lstIncorrectPasswordEntries[1].getId()))
                         .setDialogClickListener(lstSelect -> {

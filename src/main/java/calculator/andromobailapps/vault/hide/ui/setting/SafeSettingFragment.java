@@ -65,7 +65,7 @@ public class SafeSettingFragment extends BaseFragment {
             case R.id.inf_screen_off:
                 new DialogSelectItem
                         .Builder()
-                        .setTitel(getString(R.string.screen_off_action))
+                        .setTitle(getString(R.string.screen_off_action))
                         .setListSelect(Config.lstSelectScreenOff)
                         .setItemSelectDefault(PreferencesHelper.getInt("screen off action", Config.lstSelectScreenOff[1].getId()))
                         .setDialogClickListener(lstSelect -> {
@@ -80,7 +80,7 @@ public class SafeSettingFragment extends BaseFragment {
             case R.id.inf_temporary_file:
                 new DialogSelectItem
                         .Builder()
-                        .setTitel(getString(R.string.temporary_file))
+                        .setTitle(getString(R.string.temporary_file))
                         .setListSelect(Config.lstTemporaryFileTime)
                         .setItemSelectDefault(PreferencesHelper.getInt("temporary file deletetion time", Config.lstTemporaryFileTime[0].getId()))
                         .setDialogClickListener(lstSelect -> {
