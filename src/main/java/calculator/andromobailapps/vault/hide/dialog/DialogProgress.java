@@ -113,11 +113,11 @@ public class DialogProgress extends Dialog {
         // Without a listener the tap does nothing, not even dismiss.
         if(mOnResultListener!=null){
             // True only when every item finished, i.e. current equals max.
-            mOnResultListener.onDismisListener(currentValue == maxValue);
+            mOnResultListener.onDismissListener(currentValue == maxValue);
             dismiss();
         }
     }
     public interface OnResultListener{
-        void onDismisListener(boolean result);
+        void onDismissListener(boolean result);
     }
 }

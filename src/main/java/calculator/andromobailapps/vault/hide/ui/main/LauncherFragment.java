@@ -246,7 +246,7 @@ public class LauncherFragment extends BaseFragment {
                 // update the newer dialog.
                 dialogProgress = new DialogProgress(getContext(), new DialogProgress.OnResultListener() {
                     @Override
-                    public final void onDismisListener(boolean b) {
+                    public final void onDismissListener(boolean b) {
                         // The list is reloaded and the chooser state reset only when the dialog
                         // reports true on dismiss.
                         if (b) {
@@ -542,7 +542,7 @@ public class LauncherFragment extends BaseFragment {
             if (requestCode == REQUEST_TAKE_PHOTO) {
                 dialogProgress = new DialogProgress(getContext(), new DialogProgress.OnResultListener() {
                     @Override
-                    public final void onDismisListener(boolean b) {
+                    public final void onDismissListener(boolean b) {
                         if (b) {
                             vaultViewModel.getAllFiles();
                             fab.setVisibility(View.VISIBLE);
@@ -570,7 +570,7 @@ public class LauncherFragment extends BaseFragment {
             } else if (requestCode == REQUEST_VIDEO_CAPTURE) {
                 dialogProgress = new DialogProgress(getContext(), new DialogProgress.OnResultListener() {
                     @Override
-                    public final void onDismisListener(boolean b) {
+                    public final void onDismissListener(boolean b) {
                         if (b) {
                             vaultViewModel.getAllFiles();
                         }

@@ -280,7 +280,7 @@ public class VaultFragment extends BaseFragment {
 
         dialogProgress = new DialogProgress(getContext(), new DialogProgress.OnResultListener() {
             @Override
-            public void onDismisListener(boolean isComplete) {
+            public void onDismissListener(boolean isComplete) {
                 refreshFoldersAfterDismiss(isComplete);
             }
         });
