@@ -27,9 +27,9 @@ public class DialogTimeSlideshow extends Dialog {
     @BindView(R.id.tv_time_total)
     TextView tvTimeTotal;
 
-    public DialogTimeSlideshow(Context context, int theme, SeekbarDialogListener onClick) {
+    public DialogTimeSlideshow(Context context, int theme, SeekbarDialogListener listener) {
         super(context, theme);
-        mSeekbarDialogListener = onClick;
+        mSeekbarDialogListener = listener;
     }
 
     @Override
@@ -85,10 +85,10 @@ public class DialogTimeSlideshow extends Dialog {
     public void clickOK() {
         dismiss();
         // Called without a null check, so the dialog must be built with a listener.
-        mSeekbarDialogListener.onSeekbarLisnter(sbTime.getProgress());
+        mSeekbarDialogListener.onSeekbarListener(sbTime.getProgress());
     }
 
     public interface SeekbarDialogListener {
-        void onSeekbarLisnter(int seekbar);
+        void onSeekbarListener(int progress);
     }
 }
