@@ -65,15 +65,15 @@ public class DialogTimeSlideshow extends Dialog {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Saves on release rather than on every change, so a dialog cancelled after
                 // dragging still keeps the new value.
-                PreferencesHelper.putInt("slideshow time", seekBar.getProgress());
+                PreferencesHelper.putInt(PreferencesHelper.SLIDESHOW_TIME, seekBar.getProgress());
             }
         });
         // The listener is attached first so this initial setProgress runs the clamp and label
         // update; 3 is the default when nothing is saved.
-        sbTime.setProgress(PreferencesHelper.getInt("slideshow time", 3));
+        sbTime.setProgress(PreferencesHelper.getInt(PreferencesHelper.SLIDESHOW_TIME, 3));
         // Reads the raw stored value, so a stored 0 shows 0 here even though the bar was clamped
         // to 1.
-        tvTimeTotal.setText(getContext().getResources().getString(R.string.time_slideshow_total, PreferencesHelper.getInt("slideshow time", 3) + ""));
+        tvTimeTotal.setText(getContext().getResources().getString(R.string.time_slideshow_total, PreferencesHelper.getInt(PreferencesHelper.SLIDESHOW_TIME, 3) + ""));
     }
 
     @OnClick(R.id.tv_cancel)
