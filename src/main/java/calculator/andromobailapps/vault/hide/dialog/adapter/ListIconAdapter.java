@@ -44,7 +44,7 @@ public class ListIconAdapter extends RecyclerView.Adapter<ListIconAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Positions come from getItemCount(), so they always index inside the array.
-        holder.binData(lstIconApp[position]);
+        holder.bindData(lstIconApp[position]);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ListIconAdapter extends RecyclerView.Adapter<ListIconAdapter.ViewHo
          * A null entry loads no image and sets no click listener, so a recycled holder keeps its
          * previous icon and click.
          */
-        public void binData(IconApp iconApp) {
+        public void bindData(IconApp iconApp) {
             if (iconApp != null) {
                 Glide.with(imIcon).load(iconApp.getIconPreview()).into(imIcon);
                 // The listener is checked when the tap happens, so a null listener only makes taps
