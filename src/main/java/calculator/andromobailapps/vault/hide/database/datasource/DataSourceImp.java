@@ -21,8 +21,8 @@ public class DataSourceImp implements DataSource {
      * The DAO is the only backing store; every method below forwards to it and adds no threading
      * or caching.
      */
-    public DataSourceImp(DaoInterface mDaoInterface) {
-        this.mDaoInterface = mDaoInterface;
+    public DataSourceImp(DaoInterface daoInterface) {
+        this.mDaoInterface = daoInterface;
     }
 
     @Override
