@@ -71,7 +71,7 @@ public class DataSourceImp implements DataSource {
     public Maybe<ResultCalculator> getResultCalculator() {
         // Always asks for row 1, the single fixed id that ResultCalculator.ID_FINAL gives every
         // stored result.
-        return mDaoInterface.getResultCalculator(1);
+        return mDaoInterface.getResultCalculator(ResultCalculator.ID_FINAL);
     }
 
     @Override
@@ -82,6 +82,6 @@ public class DataSourceImp implements DataSource {
     @Override
     public Maybe<Question> getQuestion() {
         // Also reads row 1 only, so at most one question record is ever looked up.
-        return mDaoInterface.getQuestion(1);
+        return mDaoInterface.getQuestion(ResultCalculator.ID_FINAL);
     }
 }
