@@ -27,9 +27,9 @@ public class DialogTimeSlideshow extends Dialog {
     @BindView(R.id.tv_time_total)
     TextView tvTimeTotal;
 
-    public DialogTimeSlideshow(Context context, int theme, SeekbarDialogListener onClick) {
+    public DialogTimeSlideshow(Context context, int theme, SeekbarDialogListener listener) {
         super(context, theme);
-        mSeekbarDialogListener = onClick;
+        mSeekbarDialogListener = listener;
     }
 
     @Override
@@ -65,15 +65,15 @@ public class DialogTimeSlideshow extends Dialog {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Saves on release rather than on every change, so a dialog cancelled after
                 // dragging still keeps the new value.
-                PreferencesHelper.putInt("slideshow time", seekBar.getProgress());
+                PreferencesHelper.putInt(PreferencesHelper.SLIDESHOW_TIME, seekBar.getProgress());
             }
         });
         // The listener is attached first so this initial setProgress runs the clamp and label
         // update; 3 is the default when nothing is saved.
-        sbTime.setProgress(PreferencesHelper.getInt("slideshow time", 3));
+        sbTime.setProgress(PreferencesHelper.getInt(PreferencesHelper.SLIDESHOW_TIME, 3));
         // Reads the raw stored value, so a stored 0 shows 0 here even though the bar was clamped
         // to 1.
-        tvTimeTotal.setText(getContext().getResources().getString(R.string.time_slideshow_total, PreferencesHelper.getInt("slideshow time", 3) + ""));
+        tvTimeTotal.setText(getContext().getResources().getString(R.string.time_slideshow_total, PreferencesHelper.getInt(PreferencesHelper.SLIDESHOW_TIME, 3) + ""));
     }
 
     @OnClick(R.id.tv_cancel)
@@ -85,10 +85,10 @@ public class DialogTimeSlideshow extends Dialog {
     public void clickOK() {
         dismiss();
         // Called without a null check, so the dialog must be built with a listener.
-        mSeekbarDialogListener.onSeekbarLisnter(sbTime.getProgress());
+        mSeekbarDialogListener.onSeekbarListener(sbTime.getProgress());
     }
 
     public interface SeekbarDialogListener {
-        void onSeekbarLisnter(int seekbar);
+        void onSeekbarListener(int progress);
     }
 }

@@ -246,7 +246,7 @@ public class LauncherFragment extends BaseFragment {
                 // update the newer dialog.
                 dialogProgress = new DialogProgress(getContext(), new DialogProgress.OnResultListener() {
                     @Override
-                    public void onDismisListener(boolean isSuccess) {
+                    public void onDismissListener(boolean isSuccess) {
                         // The list is reloaded and the chooser state reset only when the dialog
                         // reports true on dismiss.
                         if (isSuccess) {
@@ -539,7 +539,7 @@ public class LauncherFragment extends BaseFragment {
             if (requestCode == REQUEST_TAKE_PHOTO) {
                 dialogProgress = new DialogProgress(getContext(), new DialogProgress.OnResultListener() {
                     @Override
-                    public void onDismisListener(boolean isSuccess) {
+                    public void onDismissListener(boolean isSuccess) {
                         if (isSuccess) {
                             vaultViewModel.getAllFiles();
                             fab.setVisibility(View.VISIBLE);
@@ -567,7 +567,7 @@ public class LauncherFragment extends BaseFragment {
             } else if (requestCode == REQUEST_VIDEO_CAPTURE) {
                 dialogProgress = new DialogProgress(getContext(), new DialogProgress.OnResultListener() {
                     @Override
-                    public void onDismisListener(boolean isSuccess) {
+                    public void onDismissListener(boolean isSuccess) {
                         if (isSuccess) {
                             vaultViewModel.getAllFiles();
                         }
