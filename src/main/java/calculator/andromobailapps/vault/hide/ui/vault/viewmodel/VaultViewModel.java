@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import calculator.andromobailapps.vault.hide.model.FileVault;
 import calculator.andromobailapps.vault.hide.model.Folder;
-import calculator.andromobailapps.vault.hide.ui.vault.repository.VaulutRepository;
+import calculator.andromobailapps.vault.hide.ui.vault.repository.VaultRepository;
 import calculator.andromobailapps.vault.hide.utils.Config;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -29,7 +29,7 @@ public class VaultViewModel extends AndroidViewModel {
     private MutableLiveData<List<Folder>> mFolders;
     private MutableLiveData<List<FileVault>> mFiles;
     private MutableLiveData<Boolean> isLoading;
-    private VaulutRepository vaulutRepository;
+    private VaultRepository vaultRepository;
     private MutableLiveData<Boolean> checkCreateNewFolder;
     /**
      * Selected folder that getAllFiles reads; must be set before calling it.
@@ -46,7 +46,7 @@ public class VaultViewModel extends AndroidViewModel {
     public VaultViewModel(Application application) {
         super(application);
         this.application = application;
-        vaulutRepository = new VaulutRepository(application);
+        vaultRepository = new VaultRepository(application);
         isLoading = new MutableLiveData<>();
 
         mFolders = new MutableLiveData<>();
@@ -74,7 +74,7 @@ public class VaultViewModel extends AndroidViewModel {
      * subscribe and false in doFinally, so the flag clears on success, error or disposal.
      */
     public void getAllFolder() {
-        compositeDisposable.add(vaulutRepository.getAllFolder()
+        compositeDisposable.add(vaultRepository.getAllFolder()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> isLoading.postValue(true))
@@ -90,11 +90,11 @@ public class VaultViewModel extends AndroidViewModel {
      */
     public void getAllFiles() {
         if (folder != null) {
-            compositeDisposable.add(vaulutRepository.getAllFilesInfolder(folder)
+            compositeDisposable.add(vaultRepository.getAllFilesInfolder(folder)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> isLoading.postValue(true))
-                    .flatMap(results -> vaulutRepository.mapFiles(results))
+                    .flatMap(results -> vaultRepository.mapFiles(results))
                     .doFinally(() -> isLoading.postValue(false))
                     .subscribe(results -> {
                         mFiles.postValue(results);
@@ -124,7 +124,7 @@ public class VaultViewModel extends AndroidViewModel {
      * may still be running.
      */
     public void getAllFolderImageGallery() {
-        compositeDisposable.add(vaulutRepository.getAllFolderImageGallery()
+        compositeDisposable.add(vaultRepository.getAllFolderImageGallery()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> isLoading.postValue(true))
@@ -136,7 +136,7 @@ public class VaultViewModel extends AndroidViewModel {
     }
 
     public void getAllFolderVideoGallery() {
-        compositeDisposable.add(vaulutRepository.getAllFolderVideoGallery()
+        compositeDisposable.add(vaultRepository.getAllFolderVideoGallery()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> isLoading.postValue(true))
@@ -148,7 +148,7 @@ public class VaultViewModel extends AndroidViewModel {
     }
 
     public void getImagesBucket(String name) {
-        compositeDisposable.add(vaulutRepository.getImagesBucket(name)
+        compositeDisposable.add(vaultRepository.getImagesBucket(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> isLoading.postValue(true))
@@ -159,7 +159,7 @@ public class VaultViewModel extends AndroidViewModel {
     }
 
     public void getVideosBucket(String name) {
-        compositeDisposable.add(vaulutRepository.getVideosBucket(name)
+        compositeDisposable.add(vaultRepository.getVideosBucket(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> isLoading.postValue(true))
@@ -170,7 +170,7 @@ public class VaultViewModel extends AndroidViewModel {
     }
 
     public void getAllAudios() {
-        compositeDisposable.add(vaulutRepository.getAllAudios()
+        compositeDisposable.add(vaultRepository.getAllAudios()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(doOnSubscribe -> isLoading.postValue(true))
@@ -182,7 +182,7 @@ public class VaultViewModel extends AndroidViewModel {
     }
 
     public void getAllDocument() {
-        compositeDisposable.add(vaulutRepository.getAllDocuments()
+        compositeDisposable.add(vaultRepository.getAllDocuments()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(doOnSubscribe -> isLoading.postValue(true))

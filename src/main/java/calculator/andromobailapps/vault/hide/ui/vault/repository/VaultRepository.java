@@ -20,10 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class VaulutRepository {
+public class VaultRepository {
     private Context context;
 
-    public VaulutRepository(Context context) {
+    public VaultRepository(Context context) {
         this.context = context;
     }
 
@@ -338,7 +338,7 @@ public class VaulutRepository {
             String sortOrder = MediaStore.Images.ImageColumns.DATE_ADDED + " DESC";
             Cursor cursor = context.getContentResolver().query(uri, projection,
                     requestSelection, selectionArgs, sortOrder);
-            List<FileVault> imagesVaulutList = new ArrayList<>();
+            List<FileVault> imagesVaultList = new ArrayList<>();
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     String path = cursor.getString(
@@ -349,12 +349,12 @@ public class VaulutRepository {
                     fileVault.setPath(path);
                     fileVault.setMimeType(mimeType);
                     fileVault.setFileName(fileName);
-                    imagesVaulutList.add(fileVault);
+                    imagesVaultList.add(fileVault);
 
                 }
                 cursor.close();
             }
-            emitter.onSuccess(imagesVaulutList);
+            emitter.onSuccess(imagesVaultList);
         });
     }
 
