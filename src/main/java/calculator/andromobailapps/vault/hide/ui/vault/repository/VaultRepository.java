@@ -115,21 +115,21 @@ public class VaultRepository {
      * readCover consulted.
      */
     public String getCover(String title) {
-        File coverFolder = new File(Config.PATH_COVER_FOLDER, title + ".txt");
-        if (coverFolder.exists()) {
+        File coverFile = new File(Config.PATH_COVER_FOLDER, title + ".txt");
+        if (coverFile.exists()) {
             return FileManager.readCover(title);
         }
         return "";
     }
 
-    public Single<File[]> getAllFilesInfolder(Folder folder) {
+    public Single<File[]> getAllFilesInFolder(Folder folder) {
         return Single.create(emitter -> {
             // The folder is located by title, so a title holding a path separator would resolve to
             // a nested path.
             File mainFolder = new File(Config.PATH_HIDDEN_FOLDER + File.separator + folder.getTitle());
-            File[] allListaFileInFolder = mainFolder.listFiles();
-            if (allListaFileInFolder != null) {
-                emitter.onSuccess(allListaFileInFolder);
+            File[] allFilesInFolder = mainFolder.listFiles();
+            if (allFilesInFolder != null) {
+                emitter.onSuccess(allFilesInFolder);
 
             } else {
                 // A missing folder or an unreadable listing gives an empty array rather than an
@@ -145,7 +145,7 @@ public class VaultRepository {
      */
     public Single<List<FileVault>> mapFiles(File[] fileList) {
         return Single.create(emitter -> {
-            List<FileVault> fileInFoldeList = new ArrayList<>();
+            List<FileVault> fileInFolderList = new ArrayList<>();
             // The loop walks the array from the end, but SortUtil.sort decides the final order
             // anyway.
             for (int i = fileList.length - 1; i >= 0; i--) {
@@ -162,10 +162,10 @@ public class VaultRepository {
                 fileVault.setImageDefault(fileVault.imageDocumentDefault());
                 fileVault.setLastModifed(fileList[i].lastModified());
                 fileVault.setFileName(fileList[i].getName());
-                fileInFoldeList.add(fileVault);
+                fileInFolderList.add(fileVault);
 
             }
-            List<FileVault> listFolderSort = SortUtil.sort(fileInFoldeList);
+            List<FileVault> listFolderSort = SortUtil.sort(fileInFolderList);
             emitter.onSuccess(listFolderSort);
 
         });
@@ -175,7 +175,7 @@ public class VaultRepository {
      * This is the synchronous twin of mapFiles, used by getAllFolder from inside its own Single.
      */
     public List<FileVault> mapFilesNonRx(File[] fileList) {
-        List<FileVault> fileInFoldeList = new ArrayList<>();
+        List<FileVault> fileInFolderList = new ArrayList<>();
         for (int i = fileList.length - 1; i >= 0; i--) {
             FileVault fileVault = new FileVault();
             fileVault.setPath(fileList[i].getAbsolutePath());
@@ -186,27 +186,26 @@ public class VaultRepository {
             fileVault.setImageDefault(fileVault.imageDocumentDefault());
             fileVault.setLastModifed(fileList[i].lastModified());
             fileVault.setFileName(fileList[i].getName());
-            fileInFoldeList.add(fileVault);
+            fileInFolderList.add(fileVault);
 
         }
-        List<FileVault> listFolderSort = SortUtil.sort(fileInFoldeList);
-        return listFolderSort;
+        return SortUtil.sort(fileInFolderList);
     }
 
     /**
      * This is the single-file form of the mapping in mapFiles, with the same field order and no
      * sorting.
      */
-    public FileVault getFileVault(File fileList) {
+    public FileVault getFileVault(File file) {
         FileVault fileVault = new FileVault();
-        fileVault.setPath(fileList.getAbsolutePath());
-        fileVault.setSize(fileList.length());
-        fileVault.setFileName(fileList.getName());
-        fileVault.setDuration(FileManager.getDurationVideoFile(context, fileList));
-        fileVault.setMimeType(FileManager.getMimeType(fileList.getAbsolutePath()));
+        fileVault.setPath(file.getAbsolutePath());
+        fileVault.setSize(file.length());
+        fileVault.setFileName(file.getName());
+        fileVault.setDuration(FileManager.getDurationVideoFile(context, file));
+        fileVault.setMimeType(FileManager.getMimeType(file.getAbsolutePath()));
         fileVault.setImageDefault(fileVault.imageDocumentDefault());
-        fileVault.setLastModifed(fileList.lastModified());
-        fileVault.setFileName(fileList.getName());
+        fileVault.setLastModifed(file.lastModified());
+        fileVault.setFileName(file.getName());
         return fileVault;
     }
 
@@ -229,7 +228,7 @@ public class VaultRepository {
                     // produces exactly one Folder.
                     if (!bucketIds.contains(bucketId)) {
                         bucketIds.add(bucketId);
-                        foldersList.add(getFirtImageGallery(bucketId));
+                        foldersList.add(getFirstImageGallery(bucketId));
                     }
                 }
             }
@@ -242,7 +241,7 @@ public class VaultRepository {
      * Every row overwrites title, header and id. Since rows are sorted DATE_ADDED ASC, the folder
      * ends up showing the most recently added image, despite the method's name.
      */
-    public Folder getFirtImageGallery(String bucketID) {
+    public Folder getFirstImageGallery(String bucketID) {
         Folder folder = new Folder();
         Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String projection[] = {MediaStore.Images.ImageColumns.DATA,
@@ -288,7 +287,7 @@ public class VaultRepository {
                     String bucketId = videoCursor.getString(videoCursor.getColumnIndex(projection[0]));
                     if (!bucketIds.contains(bucketId)) {
                         bucketIds.add(bucketId);
-                        foldersList.add(getFirtVideoGallery(bucketId));
+                        foldersList.add(getFirstVideoGallery(bucketId));
                     }
                 }
             }
@@ -301,7 +300,7 @@ public class VaultRepository {
      * As with images, ascending order plus the overwrite in the loop leaves the newest video as
      * the header.
      */
-    public Folder getFirtVideoGallery(String bucketID) {
+    public Folder getFirstVideoGallery(String bucketID) {
         Folder folder = new Folder();
         Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String projection[] = {MediaStore.Video.VideoColumns.DATA,
@@ -441,11 +440,11 @@ public class VaultRepository {
      */
     public Single<List<FileVault>> getAllDocuments() {
         return Single.create(emitter -> {
-            emitter.onSuccess(getAllDocmentInStorage(Config.PATH_INTERNAL_STORAGE));
+            emitter.onSuccess(getAllDocumentInStorage(Config.PATH_INTERNAL_STORAGE));
         });
     }
 
-    public List<FileVault> getAllDocmentInStorage(String path) {
+    public List<FileVault> getAllDocumentInStorage(String path) {
         List<FileVault> listFiles = new ArrayList<>();
         File file = new File(path);
         File[] filesInFolder = file.listFiles();
@@ -459,7 +458,7 @@ public class VaultRepository {
                     if (fileInFolder.isDirectory()) {
                         // Recursion follows every readable directory with no depth limit. Results
                         // from subdirectories are appended before later siblings.
-                        listFiles.addAll(getAllDocmentInStorage(fileInFolder.getPath()));
+                        listFiles.addAll(getAllDocumentInStorage(fileInFolder.getPath()));
                     } else if (FileManager.isDocumentFile(fileInFolder.getAbsolutePath())) {
                         FileVault item = new FileVault();
                         item.setPath(fileInFolder.getPath());

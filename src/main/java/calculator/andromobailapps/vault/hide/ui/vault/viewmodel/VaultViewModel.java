@@ -90,7 +90,7 @@ public class VaultViewModel extends AndroidViewModel {
      */
     public void getAllFiles() {
         if (folder != null) {
-            compositeDisposable.add(vaultRepository.getAllFilesInfolder(folder)
+            compositeDisposable.add(vaultRepository.getAllFilesInFolder(folder)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> isLoading.postValue(true))
