@@ -14,7 +14,7 @@ public class FileVault {
     private long size;
     private String path;
     private String duration;
-    private long lastModifed;
+    private long lastModified;
     /**
      * Boxed Integer, so it can be set to null; callers that unbox it must handle that.
      */
@@ -69,12 +69,12 @@ public class FileVault {
         this.duration = duration;
     }
 
-    public long getLastModifed() {
-        return lastModifed;
+    public long getLastModified() {
+        return lastModified;
     }
 
-    public void setLastModifed(long lastModifed) {
-        this.lastModifed = lastModifed;
+    public void setLastModified(long lastModified) {
+        this.lastModified = lastModified;
     }
 
     public Integer getImageDefault() {

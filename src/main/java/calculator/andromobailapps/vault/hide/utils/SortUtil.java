@@ -76,7 +76,7 @@ public class SortUtil {
 
     public static List<FileVault> sortTime(List<FileVault> list, Boolean descending) {
         // Sorts the passed list in place and returns the same instance, not a copy.
-        Collections.sort(list, (left, right) -> Long.compare(left.getLastModifed(), right.getLastModifed()));
+        Collections.sort(list, (left, right) -> Long.compare(left.getLastModified(), right.getLastModified()));
         if (descending) {
             // Descending order is produced by reversing the ascending sort, so items with equal
             // keys also end up in reversed relative order.

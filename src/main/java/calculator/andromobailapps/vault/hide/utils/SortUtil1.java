@@ -16,6 +16,6 @@ public final class SortUtil1 implements Comparator {
 
     @Override
     public final int compare(Object left, Object right) {
-        return Long.compare(((FileVault) left).getLastModifed(), ((FileVault) right).getLastModifed());
+        return Long.compare(((FileVault) left).getLastModified(), ((FileVault) right).getLastModified());
     }
 }

@@ -54,10 +54,10 @@ public class TrashRepository {
                 fileVault.setDuration(FileManager.getDurationVideoFile(context,fileArr[i]));
                 fileVault.setMimeType(FileManager.getMimeType(fileArr[i].getAbsolutePath()));
                 fileVault.setImageDefault(fileVault.imageDocumentDefault());
-                fileVault.setLastModifed(fileArr[i].lastModified());
+                fileVault.setLastModified(fileArr[i].lastModified());
                 fileVault.setFileName(fileArr[i].getName());
                 // Files kept in the trash for more than 60 days are deleted
-                long dateDifference = 60L - ((new Date().getTime() - fileVault.getLastModifed()) / 24 / 60 / 60 / 1000);
+                long dateDifference = 60L - ((new Date().getTime() - fileVault.getLastModified()) / 24 / 60 / 60 / 1000);
                 if (dateDifference<0){
                     fileArr[i].delete();
                 }else {

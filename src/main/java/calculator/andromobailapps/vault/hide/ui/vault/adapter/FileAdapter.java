@@ -257,7 +257,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
                     Glide.with(context).load(fileVault.getImageDefault()).transform(new RoundedCorners((int) context.getResources().getDimension(R.dimen._2sdp))).into(imHeader);
                 }
                 if (tvDate != null) {
-                    tvDate.setText(DateUtils.getStampByDate(new Date(fileVault.getLastModifed()), "yyyy/MM/dd"));
+                    tvDate.setText(DateUtils.getStampByDate(new Date(fileVault.getLastModified()), "yyyy/MM/dd"));
                 }
                 tvTitle.setText(fileVault.getFileName());
                 if (tvSize != null) {

@@ -68,7 +68,7 @@ public class ItemFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final ListViewHolder listViewHolder = (ListViewHolder) holder;
             // The last-modified value is formatted as month/day/year with 24-hour time and
             // seconds.
-            listViewHolder.tvDate.setText(DateUtils.longToDateString(fileVault.getLastModifed(), "MM/dd/yyyy HH:mm:ss"));
+            listViewHolder.tvDate.setText(DateUtils.longToDateString(fileVault.getLastModified(), "MM/dd/yyyy HH:mm:ss"));
             // An empty or null name clears whatever title the recycled holder showed before.
             if(!TextUtils.isEmpty(fileVault.getFileName())){
                 listViewHolder.tvTitle.setText(fileVault.getFileName());

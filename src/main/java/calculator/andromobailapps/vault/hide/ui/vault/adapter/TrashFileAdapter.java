@@ -86,12 +86,12 @@ public class TrashFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
-        String date = simpleDateFormat.format(fileVault.getLastModifed());
+        String date = simpleDateFormat.format(fileVault.getLastModified());
         listViewHolder.tvDate.setText(date);
         listViewHolder.tvTitle.setText(fileVault.getFileName());
 
         // days left until 60 days have passed since the last modification
-        long expire = 60 - ((new Date().getTime() - fileVault.getLastModifed()) / 24 / 60 / 60 / 1000);
+        long expire = 60 - ((new Date().getTime() - fileVault.getLastModified()) / 24 / 60 / 60 / 1000);
         listViewHolder.tvSize.setText(expire + context.getResources().getString(R.string.day));
         // The loop repeats the same contains test, so only whether fileVault is in fileChosse
         // decides visibility.

@@ -160,7 +160,7 @@ public class VaultRepository {
                 // This must come after setMimeType, since imageDocumentDefault is called on the
                 // FileVault being built and runs after the mime type is set.
                 fileVault.setImageDefault(fileVault.imageDocumentDefault());
-                fileVault.setLastModifed(fileList[i].lastModified());
+                fileVault.setLastModified(fileList[i].lastModified());
                 fileVault.setFileName(fileList[i].getName());
                 fileInFolderList.add(fileVault);
 
@@ -184,7 +184,7 @@ public class VaultRepository {
             fileVault.setDuration(FileManager.getDurationVideoFile(context, fileList[i]));
             fileVault.setMimeType(FileManager.getMimeType(fileList[i].getAbsolutePath()));
             fileVault.setImageDefault(fileVault.imageDocumentDefault());
-            fileVault.setLastModifed(fileList[i].lastModified());
+            fileVault.setLastModified(fileList[i].lastModified());
             fileVault.setFileName(fileList[i].getName());
             fileInFolderList.add(fileVault);
 
@@ -204,7 +204,7 @@ public class VaultRepository {
         fileVault.setDuration(FileManager.getDurationVideoFile(context, file));
         fileVault.setMimeType(FileManager.getMimeType(file.getAbsolutePath()));
         fileVault.setImageDefault(fileVault.imageDocumentDefault());
-        fileVault.setLastModifed(file.lastModified());
+        fileVault.setLastModified(file.lastModified());
         fileVault.setFileName(file.getName());
         return fileVault;
     }
@@ -418,7 +418,7 @@ public class VaultRepository {
                     musicVault.setPath(path);
                     // DATE_ADDED is in seconds, while File.lastModified elsewhere is in
                     // milliseconds, so it is scaled to match the value mapFiles sets.
-                    musicVault.setLastModifed(Long.parseLong(lastUpdate) * 1000);
+                    musicVault.setLastModified(Long.parseLong(lastUpdate) * 1000);
                     musicVault.setSize(Long.parseLong(size));
                     // Audio entries always use the audio icon rather than imageDocumentDefault.
                     musicVault.setImageDefault(R.drawable.ic_audio);
@@ -464,7 +464,7 @@ public class VaultRepository {
                         item.setPath(fileInFolder.getPath());
                         item.setFileName(fileInFolder.getName());
                         item.setSize(fileInFolder.length());
-                        item.setLastModifed(fileInFolder.lastModified());
+                        item.setLastModified(fileInFolder.lastModified());
                         item.setMimeType(FileManager.getMimeType(fileInFolder.getPath()));
                         // The mime type must be set before this call, as in mapFiles.
                         item.setImageDefault(item.imageDocumentDefault());
