@@ -10,7 +10,7 @@ public class FileModel implements Serializable{
     public String fileName;
     public String path;
     public int numberFileChild;
-    public String uriThumnail;
+    public String uriThumbnail;
     public boolean isFolder;
     public boolean isParentFolder;
     public long timeCreate;

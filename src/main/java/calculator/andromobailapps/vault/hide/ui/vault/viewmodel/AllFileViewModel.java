@@ -77,12 +77,12 @@ public class AllFileViewModel extends ViewModel {
                     }
                 }
 
-                // uriThumnail
+                // uriThumbnail
                 Cursor cursor = MediaStore.Images.Thumbnails.queryMiniThumbnails(App.getInstance().getContentResolver(), Uri.parse(url), MediaStore.Images.Thumbnails.MINI_KIND, null);
                 // Only the first row of the cursor is read.
                 if (cursor != null && cursor.getCount() > 0) {
                     cursor.moveToFirst();
-                    item.uriThumnail = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
+                    item.uriThumbnail = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
                 }
                 if (cursor != null) cursor.close();
 
