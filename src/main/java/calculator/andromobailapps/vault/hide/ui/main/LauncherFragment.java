@@ -160,7 +160,7 @@ public class LauncherFragment extends BaseFragment {
     }
 
     private void actionChangeMenuDefault() {
-        fileAdapter.clearDataChosse();
+        fileAdapter.clearDataChosen();
     }
 
     private void showHideOptions(boolean isShow) {
@@ -262,7 +262,7 @@ public class LauncherFragment extends BaseFragment {
                 // totalSize adds up the byte length of every chosen file; the progress dialog
                 // measures against it. For example, files of 2,000 and 3,000 bytes give 5,000.
                 long totalSize = 0;
-                for (FileVault fileVault : fileAdapter.getFileChosse()) {
+                for (FileVault fileVault : fileAdapter.getFileChosen()) {
                     File file = new File(fileVault.getPath());
                     files.add(file);
                     totalSize += file.length();

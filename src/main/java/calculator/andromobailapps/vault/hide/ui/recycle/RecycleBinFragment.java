@@ -112,7 +112,7 @@ public class RecycleBinFragment extends BaseFragment {
         // The back arrow leaves selection mode and drops the chosen files.
         mToolbar.setNavigationOnClickListener(v -> {
             setStagetToolbarDelete(false);
-            adapter.clearDataChosse();
+            adapter.clearDataChosen();
         });
 
         // On a successful restore, the list is reloaded and selection mode is closed.
@@ -205,10 +205,10 @@ public class RecycleBinFragment extends BaseFragment {
     private void delete() {
         // Deletes the chosen files from disk at once, without confirmation, then reloads the list
         // after 400 ms and leaves selection mode.
-        for (FileVault v : adapter.getFileChosse()) {
+        for (FileVault v : adapter.getFileChosen()) {
            new File((v.getPath())).delete();
         }
-        adapter.clearDataChosse();
+        adapter.clearDataChosen();
         new Handler().postDelayed(() -> {
             mRecycleViewModel.getAllFilesTrash();
         },400);
@@ -217,11 +217,11 @@ public class RecycleBinFragment extends BaseFragment {
 
     private void revert() {
         // Nothing happens when no file is chosen.
-        if(adapter.getFileChosse().size()>0){
+        if(adapter.getFileChosen().size()>0){
             FileManager fileManager = new FileManager(getContext());
             List<Pair<File,File>>  files = new ArrayList<>();
-            for(int i=0;i<adapter.getFileChosse().size();i++){
-                File input = new File(adapter.getFileChosse().get(i).getPath());
+            for(int i=0;i<adapter.getFileChosen().size();i++){
+                File input = new File(adapter.getFileChosen().get(i).getPath());
                 // Each trash file is paired with the path that readOldPathTrash returns for its
                 // file name.
                 File out = new File(fileManager.readOldPathTrash(input.getName()));
@@ -234,7 +234,7 @@ public class RecycleBinFragment extends BaseFragment {
             dialogProgress.show();
             // The selection is cleared right after the restore starts; the pairs list already
             // holds the files.
-            adapter.clearDataChosse();
+            adapter.clearDataChosen();
         }
     }
 

@@ -201,7 +201,7 @@ public class DetailVaultFragment extends BaseFragment {
         if (!fileAdapter.getShow())
             return super.onBackPress();
         else {
-            fileAdapter.clearDataChosse();
+            fileAdapter.clearDataChosen();
             fileAdapter.setShow(false);
             fab.setVisibility(View.VISIBLE);
             buttonAction.setVisibility(View.GONE);
@@ -319,10 +319,10 @@ public class DetailVaultFragment extends BaseFragment {
                 switch (actionButton){
                     case SHARE:
                         // Sharing takes exactly one file; any other count shows a hint instead.
-                        if(fileAdapter.getFileChosse().size() == 1){
+                        if(fileAdapter.getFileChosen().size() == 1){
                             try {
                                 FileManager.shareFile(getActivity(),
-                                        new File(fileAdapter.getFileChosse().get(0).getPath()));
+                                        new File(fileAdapter.getFileChosen().get(0).getPath()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -338,8 +338,8 @@ public class DetailVaultFragment extends BaseFragment {
                             }
                         });
                         List<Pair<File,File>> dataMove = new ArrayList<>();
-                        for (int i = 0; i < fileAdapter.getFileChosse().size(); i++) {
-                            File file = new File(fileAdapter.getFileChosse().get(i).getPath());
+                        for (int i = 0; i < fileAdapter.getFileChosen().size(); i++) {
+                            File file = new File(fileAdapter.getFileChosen().get(i).getPath());
                             // Each hidden file is paired with the original location recorded under
                             // its name, so unhiding restores it to where it came from.
                             dataMove.add(new Pair<>(file,new File(fileManager.readOldPath(file.getName()))));
@@ -347,7 +347,7 @@ public class DetailVaultFragment extends BaseFragment {
                             // If an unhidden or moved file was the folder's cover, the cover is
                             // reset to empty so the folder no longer points at a file that has
                             // left it.
-                            if(fileAdapter.getFileChosse().get(i).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
+                            if(fileAdapter.getFileChosen().get(i).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
                                 FileManager.insertCover(getFolder().getTitle(),"");
                             }
                         }
@@ -668,7 +668,7 @@ public class DetailVaultFragment extends BaseFragment {
             case android.R.id.home:
                 if (fileAdapter.getShow()) {
                     actionChangeMenuDefault();
-                    fileAdapter.clearDataChosse();
+                    fileAdapter.clearDataChosen();
                     fileAdapter.setShow(false);
                     fab.setVisibility(View.VISIBLE);
                     buttonAction.setVisibility(View.GONE);
@@ -685,7 +685,7 @@ public class DetailVaultFragment extends BaseFragment {
                 fab.setVisibility(View.GONE);
                 setTitleToolbarCenter(getResources().getString(R.string.delete));
                 tvMove.setText(getResources().getString(R.string.delete));
-                tvSL.setText(getResources().getString(R.string.item_slected, "" + fileAdapter.getFileChosse().size()));
+                tvSL.setText(getResources().getString(R.string.item_slected, "" + fileAdapter.getFileChosen().size()));
                 actionButton = Config.ActionButton.DELETE;
                 break;
 
@@ -695,7 +695,7 @@ public class DetailVaultFragment extends BaseFragment {
                 fab.setVisibility(View.GONE);
                 setTitleToolbarCenter(getResources().getString(R.string.move));
                 tvMove.setText(getResources().getString(R.string.move));
-                tvSL.setText(getResources().getString(R.string.item_slected, "" + fileAdapter.getFileChosse().size()));
+                tvSL.setText(getResources().getString(R.string.item_slected, "" + fileAdapter.getFileChosen().size()));
                 actionButton = Config.ActionButton.REMOVE;
                 break;
             case R.id.action_unhide:
@@ -704,7 +704,7 @@ public class DetailVaultFragment extends BaseFragment {
                 fab.setVisibility(View.GONE);
                 setTitleToolbarCenter(getResources().getString(R.string.unhide));
                 tvMove.setText(getResources().getString(R.string.unhide));
-                tvSL.setText(getResources().getString(R.string.item_slected, "" + fileAdapter.getFileChosse().size()));
+                tvSL.setText(getResources().getString(R.string.item_slected, "" + fileAdapter.getFileChosen().size()));
                 actionButton = Config.ActionButton.UNHIDE;
                 break;
             case R.id.action_share:
@@ -713,13 +713,13 @@ public class DetailVaultFragment extends BaseFragment {
                 fileAdapter.setShow(true);
                 setTitleToolbarCenter(getResources().getString(R.string.share));
                 tvMove.setText(getResources().getString(R.string.share));
-                tvSL.setText(getResources().getString(R.string.item_slected, "" + fileAdapter.getFileChosse().size()));
+                tvSL.setText(getResources().getString(R.string.item_slected, "" + fileAdapter.getFileChosen().size()));
                 actionButton = Config.ActionButton.SHARE;
                 break;
             // Rename works on exactly one selected file.
             case R.id.action_rename:
-                if(fileAdapter.getFileChosse().size() == 1){
-                    Pair<String,String> pair = FileManager.removeExt(fileAdapter.getFileChosse().get(0).getFileName());
+                if(fileAdapter.getFileChosen().size() == 1){
+                    Pair<String,String> pair = FileManager.removeExt(fileAdapter.getFileChosen().get(0).getFileName());
                     showDialogRenameFolder(pair);
                 }else{
                     toast(getContext().getResources().getString(R.string.please_chosse_one));
@@ -728,8 +728,8 @@ public class DetailVaultFragment extends BaseFragment {
 
             // Open works on exactly one selected file.
             case R.id.action_open:
-                if(fileAdapter.getFileChosse().size() == 1){
-                    File file = new File(fileAdapter.getFileChosse().get(0).getPath());
+                if(fileAdapter.getFileChosen().size() == 1){
+                    File file = new File(fileAdapter.getFileChosen().get(0).getPath());
                     try {
                         FileManager.openFile(getContext(),file);
                     } catch (IOException e) {
@@ -770,7 +770,7 @@ public class DetailVaultFragment extends BaseFragment {
                 // Starts at 0, so an empty selection moves nothing and reports a total size of
                 // zero.
                 long length = 0;
-                for (FileVault fileVaultDAO : fileAdapter.getFileChosse()) {
+                for (FileVault fileVaultDAO : fileAdapter.getFileChosen()) {
                     File file = new File(fileVaultDAO.getPath());
                     files.add(file);
                     // The summed byte count lets the move report progress against the total size
@@ -842,11 +842,11 @@ public class DetailVaultFragment extends BaseFragment {
                             List<File> files = new ArrayList<>();
                             long lengh = 0;
                             File dest = new File(Config.PATH_TRASH_FOLDER);
-                            for (int i = 0; i < fileAdapter.getFileChosse().size(); i++) {
-                                File file = new File(fileAdapter.getFileChosse().get(i).getPath());
+                            for (int i = 0; i < fileAdapter.getFileChosen().size(); i++) {
+                                File file = new File(fileAdapter.getFileChosen().get(i).getPath());
                                 lengh += file.length();
                                 files.add(file);
-                                if(fileAdapter.getFileChosse().get(i).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
+                                if(fileAdapter.getFileChosen().get(i).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
                                     FileManager.insertCover(getFolder().getTitle(),"");
                                 }
                             }
@@ -859,13 +859,13 @@ public class DetailVaultFragment extends BaseFragment {
                         }else {
                             // Without the recycle bin, files are deleted one by one on the main
                             // thread, then deleteSuccess reloads the list once.
-                            for (int i = 0; i < fileAdapter.getFileChosse().size(); i++) {
-                                if(fileAdapter.getFileChosse().get(i).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
+                            for (int i = 0; i < fileAdapter.getFileChosen().size(); i++) {
+                                if(fileAdapter.getFileChosen().get(i).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
                                     FileManager.insertCover(getFolder().getTitle(),"");
                                 }
                                 // The result of delete is ignored, so a file that fails to delete
                                 // is still treated as removed.
-                                new File(fileAdapter.getFileChosse().get(i).getPath()).delete();
+                                new File(fileAdapter.getFileChosen().get(i).getPath()).delete();
                             }
                             deleteSuccess();
 
@@ -873,7 +873,7 @@ public class DetailVaultFragment extends BaseFragment {
                         // The selection is cleared right away, before the background move to trash
                         // finishes; the paths were already copied into the file list, so the move
                         // is unaffected.
-                        fileAdapter.clearDataChosse();
+                        fileAdapter.clearDataChosen();
                     }
 
                     @Override
@@ -895,20 +895,20 @@ public class DetailVaultFragment extends BaseFragment {
 
                     @Override
                     public void onOK(CreateFolderDialog dialog, String name) {
-                        File file = new File(fileAdapter.getFileChosse().get(0).getPath());
+                        File file = new File(fileAdapter.getFileChosen().get(0).getPath());
                         // The new name keeps the original extension: renaming "photo.jpg" to
                         // "beach" gives "beach.jpg" in the same directory.
                         File file1 = new File(file.getParentFile(), name+defaultNam.second);
                         if (!file1.exists()) {
                             // The folder cover is stored as the full path, as everywhere else.
-                            if(fileAdapter.getFileChosse().get(0).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
+                            if(fileAdapter.getFileChosen().get(0).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
                                 FileManager.insertCover(getFolder().getTitle(),file1.getAbsolutePath());
                             }
                             file.renameTo(file1);
 
                             // The old-path record follows the file to "<new name>.txt", so it can
                             // still be unhidden.
-                            File file2 = new File(Config.PATH_OLD_PATH_FOLDER,fileAdapter.getFileChosse().get(0).getFileName()+".txt");
+                            File file2 = new File(Config.PATH_OLD_PATH_FOLDER,fileAdapter.getFileChosen().get(0).getFileName()+".txt");
                             file2.renameTo(new File(Config.PATH_OLD_PATH_FOLDER,name+defaultNam.second+".txt"));
                             actionChangeMenuDefault();
                             dialog.dismiss();
@@ -923,7 +923,7 @@ public class DetailVaultFragment extends BaseFragment {
     }
 
     private void actionChangeMenuDefault() {
-        fileAdapter.clearDataChosse();
+        fileAdapter.clearDataChosen();
     }
 
     /**

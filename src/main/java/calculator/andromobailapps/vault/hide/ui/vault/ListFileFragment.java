@@ -102,7 +102,7 @@ public class ListFileFragment extends BaseFragment {
 
     @OnClick(R.id.btn_move)
     public void onClickMove() {
-        if (adapter == null || adapter.getFileChosse().isEmpty()) {
+        if (adapter == null || adapter.getFileChosen().isEmpty()) {
             Toast.makeText(getContext(), getResources().getString(R.string.please_choose_file), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -111,7 +111,7 @@ public class ListFileFragment extends BaseFragment {
                 + ((getFolder() == null) ? (isAudio ? "Audios" : "Files") : getFolder().getTitle());
         long byteMove = 0;
         List<File> list = new ArrayList<>();
-        for (FileVault fileVault : adapter.getFileChosse()) {
+        for (FileVault fileVault : adapter.getFileChosen()) {
             File move = new File(fileVault.getPath());
             byteMove += move.length();
             list.add(move);

@@ -155,7 +155,7 @@ public class ListGalleryFragment extends BaseFragment {
     @OnClick(R.id.btn_move)
     public void onClickMove() {
         // With no file chosen, or no list loaded yet, a toast asks the user to pick one and nothing is moved.
-        if (adapter == null || adapter.getFileChosse().isEmpty()) {
+        if (adapter == null || adapter.getFileChosen().isEmpty()) {
             Toast.makeText(getContext(), getResources().getString(R.string.please_choose_file), Toast.LENGTH_SHORT).show();
         } else {
             FileManager fileManager = new FileManager(getContext());
@@ -173,8 +173,8 @@ public class ListGalleryFragment extends BaseFragment {
             // of 2 MB and 3 MB give 5 MB, against which progress is reported.
             long byteMove = 0;
             List<File> list = new ArrayList<>();
-            for (int i = 0; i < adapter.getFileChosse().size(); i++) {
-                File move = new File(adapter.getFileChosse().get(i).getPath());
+            for (int i = 0; i < adapter.getFileChosen().size(); i++) {
+                File move = new File(adapter.getFileChosen().get(i).getPath());
                 byteMove += move.length();
                 list.add(move);
             }

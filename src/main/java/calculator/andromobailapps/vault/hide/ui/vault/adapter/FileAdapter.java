@@ -41,7 +41,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
     /**
      * Selected files; membership relies on FileVault equality through contains and remove.
      */
-    private List<FileVault> fileChosse = new ArrayList<>();
+    private List<FileVault> fileChosen = new ArrayList<>();
     private boolean isShow = false;
     private int type = GRID;
     private OnCLickFile onCLickFile;
@@ -58,8 +58,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
         this.isMultichoose = isMultichoose;
     }
 
-    public List<FileVault> getFileChosse() {
-        return fileChosse;
+    public List<FileVault> getFileChosen() {
+        return fileChosen;
     }
 
     /**
@@ -68,16 +68,16 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
      */
     public void notiPos(FileVault fileVault, int currentIndex) {
         if (isMultichoose) {
-            if (fileChosse.contains(fileVault)) {
-                fileChosse.remove(fileVault);
+            if (fileChosen.contains(fileVault)) {
+                fileChosen.remove(fileVault);
             } else {
-                fileChosse.add(fileVault);
+                fileChosen.add(fileVault);
             }
-            onCLickFile.onChange(fileChosse.size(), fileVaults.size());
+            onCLickFile.onChange(fileChosen.size(), fileVaults.size());
             notifyItemChanged(currentIndex);
         } else {
-            fileChosse.clear();
-            fileChosse.add(fileVault);
+            fileChosen.clear();
+            fileChosen.add(fileVault);
             notifyItemChanged(currentIndex);
             notifyItemChanged(this.currentIndex);
         }
@@ -85,24 +85,24 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
     }
 
     public void selectAll() {
-        fileChosse.clear();
-        fileChosse.addAll(fileVaults);
-        onCLickFile.onChange(fileChosse.size(), fileVaults.size());
+        fileChosen.clear();
+        fileChosen.addAll(fileVaults);
+        onCLickFile.onChange(fileChosen.size(), fileVaults.size());
         notifyDataSetChanged();
     }
 
     public void clearAll() {
         // Clears only when everything is selected, so a partial selection is left unchanged.
-        if (fileChosse.size() == fileVaults.size()) {
-            fileChosse.clear();
-            onCLickFile.onChange(fileChosse.size(), fileVaults.size());
+        if (fileChosen.size() == fileVaults.size()) {
+            fileChosen.clear();
+            onCLickFile.onChange(fileChosen.size(), fileVaults.size());
             notifyDataSetChanged();
         }
     }
 
-    public void clearDataChosse() {
-        if (fileChosse != null) {
-            fileChosse.clear();
+    public void clearDataChosen() {
+        if (fileChosen != null) {
+            fileChosen.clear();
             notifyDataSetChanged();
         }
     }
@@ -241,7 +241,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
                     tvTitle.setVisibility(View.VISIBLE);
                     tvTitle.setText(fileVault.getFileName());
                 }
-                view.setChecked(fileChosse.contains(fileVault));
+                view.setChecked(fileChosen.contains(fileVault));
                 itemView.setOnClickListener(v -> {
                     onCLickFile.onClick(fileVault, getAdapterPosition());
                 });
@@ -263,7 +263,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
                 if (tvSize != null) {
                     tvSize.setText(Toolbox.formatSize(fileVault.getSize()));
                 }
-                view.setChecked(fileChosse.contains(fileVault));
+                view.setChecked(fileChosen.contains(fileVault));
                 itemView.setOnClickListener(v -> {
                     onCLickFile.onClick(fileVault, getAdapterPosition());
                 });

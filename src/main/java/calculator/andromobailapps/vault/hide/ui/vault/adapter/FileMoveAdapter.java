@@ -27,15 +27,15 @@ public class FileMoveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Holds at most one name, because the click handler clears it before adding.
      */
-    private List<String> fileChosse = new ArrayList<>();
+    private List<String> fileChosen = new ArrayList<>();
 
     public FileMoveAdapter(Context context, List<String> list) {
         this.context = context;
         this.list = list;
     }
 
-    public List<String> getFileChosse() {
-        return fileChosse;
+    public List<String> getFileChosen() {
+        return fileChosen;
     }
 
     @Override
@@ -48,15 +48,15 @@ public class FileMoveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ListViewHolder viewHolder = (ListViewHolder) holder;
         final String item = list.get(position);
         viewHolder.rd.setText(item);
-        // Only the last entry in fileChosse decides the checked state, and when fileChosse is
+        // Only the last entry in fileChosen decides the checked state, and when fileChosen is
         // empty the row keeps whatever state the recycled view last had.
-        for (String s : fileChosse) {
+        for (String s : fileChosen) {
             viewHolder.rd.setChecked(s.equals(item));
         }
         // Single selection: the tapped folder replaces any previous choice
         viewHolder.itemView.setOnClickListener(v -> {
-            fileChosse.clear();
-            fileChosse.add(item);
+            fileChosen.clear();
+            fileChosen.add(item);
             // A full refresh is needed so the previously checked row, possibly off screen, is
             // rebound unchecked.
             notifyDataSetChanged();
@@ -74,8 +74,8 @@ public class FileMoveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Returns an empty string when nothing has been chosen yet, so callers must check for that.
      */
     public String getFolder() {
-        if (!fileChosse.isEmpty()) {
-            return fileChosse.get(0);
+        if (!fileChosen.isEmpty()) {
+            return fileChosen.get(0);
         }
         return "";
     }

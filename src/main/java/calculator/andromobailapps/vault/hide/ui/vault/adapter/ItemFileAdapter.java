@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for a selectable list of vault files. The selection in fileChosse is shared with callers
- * through getFileChosse, and every toggle reports the selected and total counts through
+ * Adapter for a selectable list of vault files. The selection in fileChosen is shared with callers
+ * through getFileChosen, and every toggle reports the selected and total counts through
  * OnAction.onChange.
  */
 public class ItemFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -42,10 +42,10 @@ public class ItemFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Selection is kept by object, so contains and remove depend on FileVault equality. Replacing
      * the list through appenDatas does not clear it.
      */
-    private List<FileVault> fileChosse = new ArrayList<>();
+    private List<FileVault> fileChosen = new ArrayList<>();
 
-    public List<FileVault> getFileChosse() {
-        return fileChosse;
+    public List<FileVault> getFileChosen() {
+        return fileChosen;
     }
 
     public ItemFileAdapter(final Context context, final List<FileVault> fileVaults, final OnAction onAction) {
@@ -79,9 +79,9 @@ public class ItemFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Selected rows show the check shape instead of the document-type icon. The loop
             // repeats the same contains test once per selected item, so the result matches a
             // single test.
-            if (fileChosse.size() > 0) {
-                for (int i = 0; i < fileChosse.size(); i++) {
-                    if (fileChosse.contains(fileVault)) {
+            if (fileChosen.size() > 0) {
+                for (int i = 0; i < fileChosen.size(); i++) {
+                    if (fileChosen.contains(fileVault)) {
                         Glide.with(context).load(R.drawable.shape_check_file).into(listViewHolder.imvHeader);
                     } else {
                         Glide.with(context).load(Toolbox.getResourceWithDocumentType(fileVault.getPath())).into(listViewHolder.imvHeader);
@@ -94,23 +94,23 @@ public class ItemFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The listener captures this row's FileVault, so it is set again on each bind.
             // Toggling refreshes the whole list before reporting the new counts.
             listViewHolder.itemView.setOnClickListener(v -> {
-                if (fileChosse.contains(fileVault)) {
-                    fileChosse.remove(fileVault);
+                if (fileChosen.contains(fileVault)) {
+                    fileChosen.remove(fileVault);
                     notifyDataSetChanged();
                 } else {
-                    fileChosse.add(fileVault);
+                    fileChosen.add(fileVault);
                     notifyDataSetChanged();
                 }
-                onAction.onChange(fileChosse.size(), fileVaults.size());
+                onAction.onChange(fileChosen.size(), fileVaults.size());
             });
         }
 
     }
 
     public void selectAll() {
-        fileChosse.clear();
-        fileChosse.addAll(fileVaults);
-        onAction.onChange(fileChosse.size(), fileVaults.size());
+        fileChosen.clear();
+        fileChosen.addAll(fileVaults);
+        onAction.onChange(fileChosen.size(), fileVaults.size());
         notifyDataSetChanged();
     }
 
@@ -119,9 +119,9 @@ public class ItemFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * callback fires.
      */
     public void clearAll() {
-        if (fileChosse.size() == fileVaults.size()) {
-            fileChosse.clear();
-            onAction.onChange(fileChosse.size(), fileVaults.size());
+        if (fileChosen.size() == fileVaults.size()) {
+            fileChosen.clear();
+            onAction.onChange(fileChosen.size(), fileVaults.size());
             notifyDataSetChanged();
         }
     }

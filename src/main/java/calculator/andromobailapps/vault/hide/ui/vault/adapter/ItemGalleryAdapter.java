@@ -41,11 +41,11 @@ public class ItemGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private List<FileVault> fileVaults;
 
     private OnAction onAction;
-    private List<FileVault> fileChosse = new ArrayList<>();
+    private List<FileVault> fileChosen = new ArrayList<>();
     private int type;
 
-    public List<FileVault> getFileChosse() {
-        return fileChosse;
+    public List<FileVault> getFileChosen() {
+        return fileChosen;
     }
 
     public ItemGalleryAdapter(final Context context, final List<FileVault> fileVaults, final OnAction onAction, final int type) {
@@ -79,9 +79,9 @@ public class ItemGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Glide.with(context).load(fileVault.getPath()).override((int) Toolbox.convertDpToPixel(200, context), (int) Toolbox.convertDpToPixel(200, context)).into(imageViewHolder.imvFile);
             // A selected item shows both the overlay view and the check mark, and an unselected
             // one hides both. The loop repeats the same test without changing the outcome.
-            if (fileChosse.size() > 0) {
-                for (int i = 0; i < fileChosse.size(); i++) {
-                    if (fileChosse.contains(fileVault)) {
+            if (fileChosen.size() > 0) {
+                for (int i = 0; i < fileChosen.size(); i++) {
+                    if (fileChosen.contains(fileVault)) {
                         imageViewHolder.view.setVisibility(View.VISIBLE);
                         imageViewHolder.imvChecked.setVisibility(View.VISIBLE);
                     } else {
@@ -96,22 +96,22 @@ public class ItemGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The listener captures the bind-time position and refreshes only that row. Shifting
             // the list without rebinding would make it refresh a stale index.
             imageViewHolder.itemView.setOnClickListener(v -> {
-                if (fileChosse.contains(fileVault)) {
-                    fileChosse.remove(fileVault);
+                if (fileChosen.contains(fileVault)) {
+                    fileChosen.remove(fileVault);
                     notifyItemChanged(position);
                 } else {
-                    fileChosse.add(fileVault);
+                    fileChosen.add(fileVault);
                     notifyItemChanged(position);
                 }
-                onAction.onChange(fileChosse.size(), fileVaults.size());
+                onAction.onChange(fileChosen.size(), fileVaults.size());
             });
         } else {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
             Glide.with(context).load(fileVault.getPath()).override(200, 200).into(videoViewHolder.imvFile);
             videoViewHolder.tvDuration.setText(convertDuration(fileVault.getDuration()));
-            if (fileChosse.size() > 0) {
-                for (int i = 0; i < fileChosse.size(); i++) {
-                    if (fileChosse.contains(fileVault)) {
+            if (fileChosen.size() > 0) {
+                for (int i = 0; i < fileChosen.size(); i++) {
+                    if (fileChosen.contains(fileVault)) {
                         videoViewHolder.view.setVisibility(View.VISIBLE);
                         videoViewHolder.imvChecked.setVisibility(View.VISIBLE);
                     } else {
@@ -124,14 +124,14 @@ public class ItemGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 videoViewHolder.imvChecked.setVisibility(View.GONE);
             }
             videoViewHolder.itemView.setOnClickListener(v -> {
-                if (fileChosse.contains(fileVault)) {
-                    fileChosse.remove(fileVault);
+                if (fileChosen.contains(fileVault)) {
+                    fileChosen.remove(fileVault);
                     notifyItemChanged(position);
                 } else {
-                    fileChosse.add(fileVault);
+                    fileChosen.add(fileVault);
                     notifyItemChanged(position);
                 }
-                onAction.onChange(fileChosse.size(), fileVaults.size());
+                onAction.onChange(fileChosen.size(), fileVaults.size());
             });
         }
     }
@@ -158,9 +158,9 @@ public class ItemGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void selectAll() {
-        fileChosse.clear();
-        fileChosse.addAll(fileVaults);
-        onAction.onChange(fileChosse.size(), fileVaults.size());
+        fileChosen.clear();
+        fileChosen.addAll(fileVaults);
+        onAction.onChange(fileChosen.size(), fileVaults.size());
         notifyDataSetChanged();
     }
 
@@ -169,9 +169,9 @@ public class ItemGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * callback.
      */
     public void clearAll() {
-        if (fileChosse.size() == fileVaults.size()) {
-            fileChosse.clear();
-            onAction.onChange(fileChosse.size(), fileVaults.size());
+        if (fileChosen.size() == fileVaults.size()) {
+            fileChosen.clear();
+            onAction.onChange(fileChosen.size(), fileVaults.size());
             notifyDataSetChanged();
         }
     }

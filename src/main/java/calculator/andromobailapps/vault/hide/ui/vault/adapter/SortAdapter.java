@@ -25,7 +25,7 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<String> list;
     private Context context;
-    private List<String> fileChosse = new ArrayList<>();
+    private List<String> fileChosen = new ArrayList<>();
     private int pos = 0;
 
 
@@ -33,7 +33,7 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.context = context;
         this.list = list;
         // The row matching this name starts checked and is the position until a row is tapped.
-        fileChosse.add(folder);
+        fileChosen.add(folder);
         pos = list.indexOf(folder);
 
     }
@@ -56,16 +56,16 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ListViewHolder listViewHolder = (ListViewHolder) holder;
         String str = list.get(position);
         listViewHolder.radioButton.setText(str);
-        // fileChosse never holds more than one name here, so each row's checked state ends up
+        // fileChosen never holds more than one name here, so each row's checked state ends up
         // equal to one comparison.
-        for (String s : fileChosse) {
+        for (String s : fileChosen) {
             listViewHolder.radioButton.setChecked(s.equals(str));
         }
         listViewHolder.itemView.setOnClickListener(view -> {
             // Replacing rather than adding keeps a single selection; the full rebind unchecks the
             // previous row.
-            fileChosse.clear();
-            fileChosse.add(str);
+            fileChosen.clear();
+            fileChosen.add(str);
             pos = listViewHolder.getAdapterPosition();
             notifyDataSetChanged();
         });
@@ -86,7 +86,7 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Returns the chosen name, or an empty string when nothing is held.
      */
     public String getFolder() {
-        return fileChosse.isEmpty() ? "" : fileChosse.get(0);
+        return fileChosen.isEmpty() ? "" : fileChosen.get(0);
     }
 
 

@@ -31,7 +31,7 @@ import java.util.List;
 public class TrashFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private List<FileVault> fileChosse = new ArrayList<>();
+    private List<FileVault> fileChosen = new ArrayList<>();
     private OnCLickFile onCLickFile;
     private List<FileVault> fileVaults;
     private boolean isShow = false;
@@ -43,8 +43,8 @@ public class TrashFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.onCLickFile = onCLickFile;
     }
 
-    public List<FileVault> getFileChosse() {
-        return fileChosse;
+    public List<FileVault> getFileChosen() {
+        return fileChosen;
     }
 
     public int getType() {
@@ -93,11 +93,11 @@ public class TrashFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // days left until 60 days have passed since the last modification
         long expire = 60 - ((new Date().getTime() - fileVault.getLastModified()) / 24 / 60 / 60 / 1000);
         listViewHolder.tvSize.setText(expire + context.getResources().getString(R.string.day));
-        // The loop repeats the same contains test, so only whether fileVault is in fileChosse
+        // The loop repeats the same contains test, so only whether fileVault is in fileChosen
         // decides visibility.
-        if (fileChosse.size() > 0) {
-            for (int i = 0; i < fileChosse.size(); i++) {
-                if (fileChosse.contains(fileVault)) {
+        if (fileChosen.size() > 0) {
+            for (int i = 0; i < fileChosen.size(); i++) {
+                if (fileChosen.contains(fileVault)) {
                     listViewHolder.view.setVisibility(View.VISIBLE);
                 } else {
                     listViewHolder.view.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class TrashFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Replaces the whole list rather than appending; the selection in fileChosse is kept as is.
+     * Replaces the whole list rather than appending; the selection in fileChosen is kept as is.
      */
     public void appenData(List<FileVault> list) {
         if (fileVaults == null) {
@@ -150,20 +150,20 @@ public class TrashFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * match the item's row.
      */
     public void notiPos(FileVault vault, int position) {
-        if (fileChosse.contains(vault)) {
-            fileChosse.remove(vault);
+        if (fileChosen.contains(vault)) {
+            fileChosen.remove(vault);
             notifyItemChanged(position);
         } else {
-            fileChosse.add(vault);
+            fileChosen.add(vault);
             notifyItemChanged(position);
         }
-        onCLickFile.onChange(fileChosse.size(), fileVaults.size());
+        onCLickFile.onChange(fileChosen.size(), fileVaults.size());
     }
 
     public void selectAll() {
-        this.fileChosse.clear();
-        fileChosse.addAll(fileVaults);
-        onCLickFile.onChange(fileChosse.size(), fileVaults.size());
+        this.fileChosen.clear();
+        fileChosen.addAll(fileVaults);
+        onCLickFile.onChange(fileChosen.size(), fileVaults.size());
         notifyDataSetChanged();
     }
 
@@ -171,9 +171,9 @@ public class TrashFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Clears only when everything is selected, so a partial selection is left untouched.
      */
     public void clearAll() {
-        if (fileChosse.size() == fileVaults.size()) {
-            this.fileChosse.clear();
-            onCLickFile.onChange(fileChosse.size(), fileVaults.size());
+        if (fileChosen.size() == fileVaults.size()) {
+            this.fileChosen.clear();
+            onCLickFile.onChange(fileChosen.size(), fileVaults.size());
             notifyDataSetChanged();
         }
 
@@ -182,9 +182,9 @@ public class TrashFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Unlike clearAll, this does not call onChange, so the listener's counts are not updated.
      */
-    public void clearDataChosse() {
-        if (fileChosse != null) {
-            fileChosse.clear();
+    public void clearDataChosen() {
+        if (fileChosen != null) {
+            fileChosen.clear();
         }
         notifyDataSetChanged();
     }
