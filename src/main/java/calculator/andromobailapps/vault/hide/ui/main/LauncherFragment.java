@@ -214,7 +214,7 @@ public class LauncherFragment extends BaseFragment {
             files = fileVaults;
             setCount(fileVaults);
             if (fileAdapter != null) {
-                fileAdapter.appenData(fileVaults);
+                fileAdapter.setData(fileVaults);
             }
         });
         // Each folders emission opens a new move dialog, listing folder titles in the order the

@@ -71,7 +71,7 @@ public class RecycleBinFragment extends BaseFragment {
         // must not arrive before initData creates it; the first load is requested from initData.
         mRecycleViewModel.getFilesTrash().observe(getViewLifecycleOwner(), fileVaultList -> {
             list = fileVaultList;
-            adapter.appenData(list);
+            adapter.setData(list);
         });
         mRecycleViewModel.checkLoading().observe(getViewLifecycleOwner(),check->{
             // loading is a ButterKnife-bound view that unbind sets to null, so updates arriving

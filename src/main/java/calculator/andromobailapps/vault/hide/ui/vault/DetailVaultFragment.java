@@ -111,7 +111,7 @@ public class DetailVaultFragment extends BaseFragment {
         vaultViewModel.getFiles().observe(getViewLifecycleOwner(), files -> {
             this.files = files;
             setCount(this.files);
-            fileAdapter.appenData(files);
+            fileAdapter.setData(files);
         });
         // Each emission of the folder list opens a move dialog, so the dialog appears only after
         // getAllFolder is requested from the REMOVE action.

@@ -59,7 +59,7 @@ public class SetCoverFragment extends BaseFragment {
         vaultViewModel.getFiles().observe(getViewLifecycleOwner(), (value) -> {
             lstFiles.clear();
             lstFiles.addAll(value);
-            fileImageAdapter.appenData(lstFiles);
+            fileImageAdapter.setData(lstFiles);
             // The switch is on and the first item is highlighted by default, until a stored cover
             // matches below; these changes must not store an empty cover.
             isTouch = false;

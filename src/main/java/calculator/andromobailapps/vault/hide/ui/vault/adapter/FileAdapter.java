@@ -136,7 +136,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
     /**
      * Replaces the contents rather than appending; a null argument throws.
      */
-    public void appenData(List<FileVault> fileVaultList) {
+    public void setData(List<FileVault> fileVaultList) {
         if (this.fileVaults == null) {
             this.fileVaults = new ArrayList<>();
         }

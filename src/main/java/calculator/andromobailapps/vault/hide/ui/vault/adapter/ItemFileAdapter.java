@@ -40,7 +40,7 @@ public class ItemFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private OnAction onAction;
     /**
      * Selection is kept by object, so contains and remove depend on FileVault equality. Replacing
-     * the list through appenDatas does not clear it.
+     * the list through setData does not clear it.
      */
     private List<FileVault> fileChosen = new ArrayList<>();
 
@@ -129,7 +129,7 @@ public class ItemFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * This replaces the backing list rather than appending to it. The selection is kept.
      */
-    public void appenDatas(List<FileVault> fileVaults) {
+    public void setData(List<FileVault> fileVaults) {
         this.fileVaults = fileVaults;
         notifyDataSetChanged();
     }

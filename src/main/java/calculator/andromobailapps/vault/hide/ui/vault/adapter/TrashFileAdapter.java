@@ -66,7 +66,7 @@ public class TrashFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ListViewHolder listViewHolder = (ListViewHolder) holder;
-        // appenData must run before the first bind, since fileVaults stays null until then.
+        // setData must run before the first bind, since fileVaults stays null until then.
         FileVault fileVault = fileVaults.get(position);
 
         if (fileVault.isVideo()) {
@@ -116,7 +116,7 @@ public class TrashFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Replaces the whole list rather than appending; the selection in fileChosen is kept as is.
      */
-    public void appenData(List<FileVault> list) {
+    public void setData(List<FileVault> list) {
         if (fileVaults == null) {
             fileVaults = new ArrayList<>();
         }
