@@ -75,7 +75,7 @@ public class AllFileAdapter extends RecyclerView.Adapter<AllFileAdapter.ViewHold
     @Override
     public AllFileAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_all_file_folder, parent, false);
-        // Kept from the parent so binData can read strings; it is set only once a holder has been
+        // Kept from the parent so bindData can read strings; it is set only once a holder has been
         // created.
         mContext = parent.getContext();
         return new ViewHolder(view);
@@ -83,7 +83,7 @@ public class AllFileAdapter extends RecyclerView.Adapter<AllFileAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull AllFileAdapter.ViewHolder holder, int position) {
-        holder.binData(lstData.get(position));
+        holder.bindData(lstData.get(position));
     }
 
     @Override
@@ -128,7 +128,7 @@ public class AllFileAdapter extends RecyclerView.Adapter<AllFileAdapter.ViewHold
          * Every view state is set on each bind because holders are reused, except title and date,
          * which keep old text when the model has none.
          */
-        public void binData(FileModel fileModel) {
+        public void bindData(FileModel fileModel) {
             if (fileModel == null) return;
             if (!TextUtils.isEmpty(fileModel.fileName)) {
                 tvTitle.setText(fileModel.fileName);

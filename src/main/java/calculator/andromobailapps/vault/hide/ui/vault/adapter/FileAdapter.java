@@ -121,7 +121,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        holder.binData(fileVaults.get(position));
+        holder.bindData(fileVaults.get(position));
     }
 
     /**
@@ -202,7 +202,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
             });
         }
 
-        public void binData(final FileVault fileVault) {
+        public void bindData(final FileVault fileVault) {
             // The checkbox is marked optional but used here without a null check, so every layout
             // must include it.
             view.setVisibility(isShow ? View.VISIBLE : View.GONE);

@@ -163,7 +163,7 @@ public class ItemFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public interface OnAction {
         void onClick(Folder folder, View textView);
 
-        void onChange(int sizeCurent, int sizeTotal);
+        void onChange(int sizeCurrent, int sizeTotal);
 
         void onLongClick(Folder folder);
     }

@@ -227,7 +227,7 @@ public class ItemGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public interface OnAction {
         void onClick(Folder folder, View textView);
 
-        void onChange(int sizeCurent, int sizeTotal);
+        void onChange(int sizeCurrent, int sizeTotal);
 
         void onLongClick(Folder folder);
     }

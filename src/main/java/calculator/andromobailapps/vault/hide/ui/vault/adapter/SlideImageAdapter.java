@@ -58,7 +58,7 @@ public class SlideImageAdapter extends SliderViewAdapter<SlideImageAdapter.Slide
 
     @Override
     public void onBindViewHolder(final SliderAdapterVH viewHolder, final int position) {
-        viewHolder.binData(mSliderItems.get(position), position);
+        viewHolder.bindData(mSliderItems.get(position), position);
     }
 
     public class SliderAdapterVH extends SliderViewAdapter.ViewHolder {
@@ -71,7 +71,7 @@ public class SlideImageAdapter extends SliderViewAdapter<SlideImageAdapter.Slide
             ButterKnife.bind(this, itemView);
         }
 
-        public void binData(Pair<String, Integer> data, int position) {
+        public void bindData(Pair<String, Integer> data, int position) {
             // The stored rotation is applied to the view itself. Glide loads the image without
             // rotating it.
             imItem.setRotation(data.second);
