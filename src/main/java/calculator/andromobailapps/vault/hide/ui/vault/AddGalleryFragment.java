@@ -55,8 +55,8 @@ public class AddGalleryFragment extends BaseFragment {
         vaultViewModel = ViewModelProviders.of(this).get(VaultViewModel.class);
         // Observers use the view lifecycle owner, so they stop delivering once the view is
         // destroyed.
-        vaultViewModel.getImageFolderGallerys().observe(getViewLifecycleOwner(), this::showImageFolders);
-        vaultViewModel.getVideoFolderGallerys().observe(getViewLifecycleOwner(), this::showVideoFolders);
+        vaultViewModel.getImageFolderGalleries().observe(getViewLifecycleOwner(), this::showImageFolders);
+        vaultViewModel.getVideoFolderGalleries().observe(getViewLifecycleOwner(), this::showVideoFolders);
         vaultViewModel.checkLoading().observe(getViewLifecycleOwner(), this::showLoading);
     }
 

@@ -36,9 +36,9 @@ public class VaultViewModel extends AndroidViewModel {
      */
     private Folder folder;
 
-    private MutableLiveData<List<Folder>> mImageFolderGallerys;
+    private MutableLiveData<List<Folder>> mImageFolderGalleries;
     private MutableLiveData<List<FileVault>> mImagesGallery;
-    private MutableLiveData<List<Folder>> mVideoFolderGallerys;
+    private MutableLiveData<List<Folder>> mVideoFolderGalleries;
     private MutableLiveData<List<FileVault>> mVideosGallery;
     private MutableLiveData<List<FileVault>> mAudios;
     private MutableLiveData<List<FileVault>> mDocuments;
@@ -51,9 +51,9 @@ public class VaultViewModel extends AndroidViewModel {
 
         mFolders = new MutableLiveData<>();
         mFiles = new MutableLiveData<>();
-        mImageFolderGallerys = new MutableLiveData<>();
+        mImageFolderGalleries = new MutableLiveData<>();
         mImagesGallery = new MutableLiveData<>();
-        mVideoFolderGallerys = new MutableLiveData<>();
+        mVideoFolderGalleries = new MutableLiveData<>();
         mVideosGallery = new MutableLiveData<>();
         mAudios = new MutableLiveData<>();
         mDocuments = new MutableLiveData<>();
@@ -109,14 +109,14 @@ public class VaultViewModel extends AndroidViewModel {
      * already exists or the folder could not be made.
      */
     public void createNewFolder(String name) {
-        File folder = new File(Config.PATH_HIDDEN_FOLDER);
-        File realfolder = new File(folder, name);
-        if (realfolder.exists()) {
+        File hiddenFolder = new File(Config.PATH_HIDDEN_FOLDER);
+        File newFolder = new File(hiddenFolder, name);
+        if (newFolder.exists()) {
             checkCreateNewFolder.postValue(false);
             return;
         }
         // The mkdir result is posted, so a failed creation posts false.
-        checkCreateNewFolder.postValue(realfolder.mkdir());
+        checkCreateNewFolder.postValue(newFolder.mkdir());
     }
 
     /**
@@ -130,7 +130,7 @@ public class VaultViewModel extends AndroidViewModel {
                 .doOnSubscribe(disposable -> isLoading.postValue(true))
                 .doFinally(() -> isLoading.postValue(false))
                 .subscribe(results -> {
-                    mImageFolderGallerys.postValue(results);
+                    mImageFolderGalleries.postValue(results);
                 }, throwable -> {
                 }));
     }
@@ -142,7 +142,7 @@ public class VaultViewModel extends AndroidViewModel {
                 .doOnSubscribe(disposable -> isLoading.postValue(true))
                 .doFinally(() -> isLoading.postValue(false))
                 .subscribe(results -> {
-                    mVideoFolderGallerys.postValue(results);
+                    mVideoFolderGalleries.postValue(results);
                 }, throwable -> {
                 }));
     }
@@ -173,7 +173,7 @@ public class VaultViewModel extends AndroidViewModel {
         compositeDisposable.add(vaultRepository.getAllAudios()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(doOnSubscribe -> isLoading.postValue(true))
+                .doOnSubscribe(disposable -> isLoading.postValue(true))
                 .doFinally(() -> isLoading.postValue(false))
                 .subscribe(results -> mAudios.postValue(results), throwable -> {
 
@@ -185,7 +185,7 @@ public class VaultViewModel extends AndroidViewModel {
         compositeDisposable.add(vaultRepository.getAllDocuments()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(doOnSubscribe -> isLoading.postValue(true))
+                .doOnSubscribe(disposable -> isLoading.postValue(true))
                 .doFinally(() -> isLoading.postValue(false))
                 .subscribe(results -> mDocuments.postValue(results), throwable -> {
                     // Only this loader logs failures; the others drop them silently.
@@ -210,12 +210,12 @@ public class VaultViewModel extends AndroidViewModel {
         return isLoading;
     }
 
-    public LiveData<List<Folder>> getVideoFolderGallerys() {
-        return mVideoFolderGallerys;
+    public LiveData<List<Folder>> getVideoFolderGalleries() {
+        return mVideoFolderGalleries;
     }
 
-    public LiveData<List<Folder>> getImageFolderGallerys() {
-        return mImageFolderGallerys;
+    public LiveData<List<Folder>> getImageFolderGalleries() {
+        return mImageFolderGalleries;
     }
 
     public LiveData<List<FileVault>> getImagesGallery() {
