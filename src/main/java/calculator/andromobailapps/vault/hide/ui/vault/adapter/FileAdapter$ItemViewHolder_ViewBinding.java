@@ -30,7 +30,7 @@ public class FileAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     target.tvDuration = Utils.findOptionalViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
     target.tvSize = Utils.findOptionalViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.view = Utils.findOptionalViewAsType(source, R.id.imv_checked, "field 'view'", CheckBox.class);
+    target.cbChecked = Utils.findOptionalViewAsType(source, R.id.imv_checked, "field 'cbChecked'", CheckBox.class);
     // Looked up directly with no type check, so a missing view just leaves the field null.
     target.viewAlpha = source.findViewById(R.id.view_alpha);
   }
@@ -50,7 +50,7 @@ public class FileAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     target.tvDuration = null;
     target.tvSize = null;
     target.tvTitle = null;
-    target.view = null;
+    target.cbChecked = null;
     target.viewAlpha = null;
   }
 }

@@ -188,7 +188,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
         @BindView(R.id.tv_size)          TextView tvSize;
         @BindView(R.id.tv_title)         TextView tvTitle;
         @Nullable
-        @BindView(R.id.imv_checked)      CheckBox view;
+        @BindView(R.id.imv_checked)      CheckBox cbChecked;
         @Nullable
         @BindView(R.id.view_alpha)       View viewAlpha;
 
@@ -205,7 +205,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
         public void bindData(final FileVault fileVault) {
             // The checkbox is marked optional but used here without a null check, so every layout
             // must include it.
-            view.setVisibility(isShow ? View.VISIBLE : View.GONE);
+            cbChecked.setVisibility(isShow ? View.VISIBLE : View.GONE);
             if (viewAlpha != null) {
                 viewAlpha.setVisibility(isShow ? View.VISIBLE : View.GONE);
             }
@@ -241,7 +241,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
                     tvTitle.setVisibility(View.VISIBLE);
                     tvTitle.setText(fileVault.getFileName());
                 }
-                view.setChecked(fileChosen.contains(fileVault));
+                cbChecked.setChecked(fileChosen.contains(fileVault));
                 itemView.setOnClickListener(v -> {
                     onCLickFile.onClick(fileVault, getAdapterPosition());
                 });
@@ -263,7 +263,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
                 if (tvSize != null) {
                     tvSize.setText(Toolbox.formatSize(fileVault.getSize()));
                 }
-                view.setChecked(fileChosen.contains(fileVault));
+                cbChecked.setChecked(fileChosen.contains(fileVault));
                 itemView.setOnClickListener(v -> {
                     onCLickFile.onClick(fileVault, getAdapterPosition());
                 });

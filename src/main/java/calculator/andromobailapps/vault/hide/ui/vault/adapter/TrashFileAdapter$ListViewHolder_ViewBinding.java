@@ -27,9 +27,9 @@ public class TrashFileAdapter$ListViewHolder_ViewBinding implements Unbinder {
     // onBindViewHolder would then throw.
     target.tvSize = Utils.findOptionalViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    // The field named view is the selection CheckBox with id imv_checked; a missing or wrongly
+    // The field cbChecked is the selection CheckBox with id imv_checked; a missing or wrongly
     // typed view throws here.
-    target.view = Utils.findRequiredViewAsType(source, R.id.imv_checked, "field 'view'", CheckBox.class);
+    target.cbChecked = Utils.findRequiredViewAsType(source, R.id.imv_checked, "field 'cbChecked'", CheckBox.class);
   }
 
   @Override
@@ -44,6 +44,6 @@ public class TrashFileAdapter$ListViewHolder_ViewBinding implements Unbinder {
     target.tvDate = null;
     target.tvSize = null;
     target.tvTitle = null;
-    target.view = null;
+    target.cbChecked = null;
   }
 }

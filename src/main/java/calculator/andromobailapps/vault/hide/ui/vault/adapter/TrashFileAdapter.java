@@ -98,13 +98,13 @@ public class TrashFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (fileChosen.size() > 0) {
             for (int i = 0; i < fileChosen.size(); i++) {
                 if (fileChosen.contains(fileVault)) {
-                    listViewHolder.view.setVisibility(View.VISIBLE);
+                    listViewHolder.cbChecked.setVisibility(View.VISIBLE);
                 } else {
-                    listViewHolder.view.setVisibility(View.GONE);
+                    listViewHolder.cbChecked.setVisibility(View.GONE);
                 }
             }
         } else {
-            listViewHolder.view.setVisibility(View.GONE);
+            listViewHolder.cbChecked.setVisibility(View.GONE);
         }
         holder.itemView.setOnClickListener(view -> {
             // Layout position is passed so the caller can hand it back to notiPos for a single-row
@@ -211,7 +211,7 @@ public class TrashFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @BindView(R.id.tv_size)
         TextView tvSize;
         @BindView(R.id.imv_checked)
-        CheckBox view;
+        CheckBox cbChecked;
 
 
         public ListViewHolder(View itemView) {
