@@ -103,7 +103,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemViewType(int position) {
         // Gives 0 for GRID and 1 for LIST, matching the constants used in onCreateViewHolder.
-        return isGrid ? 0 : 1;
+        return isGrid ? GRID : LIST;
     }
 
     @Override
