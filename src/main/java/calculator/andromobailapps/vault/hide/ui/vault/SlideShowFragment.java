@@ -240,11 +240,11 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
                 return true;
             case R.id.action_unhide:
                 ArrayList<Object> listDataUnhide = new ArrayList<>();
-                File pathDateUnhide = new File(mSlideImageAdapter.getmSliderItems().get(currentIndex).first);
+                File pathDateUnhide = new File(mSlideImageAdapter.getSliderItems().get(currentIndex).first);
                 // Pairs the hidden file with the original location recorded under its file name,
                 // so it can be restored there.
                 listDataUnhide.add(new Pair<File, File>(pathDateUnhide, new File(fileManager.readOldPath(pathDateUnhide.getName()))));
-                if (mSlideImageAdapter.getmSliderItems().get(currentIndex).first.equals(FileManager.readCover(getFolder().getTitle())))
+                if (mSlideImageAdapter.getSliderItems().get(currentIndex).first.equals(FileManager.readCover(getFolder().getTitle())))
                     FileManager.insertCover(getFolder().getTitle(), "");
 
                 compositeDisposable.add(fileManager.revertFiles(listDataUnhide)

@@ -30,7 +30,7 @@ public class SlideImageAdapter extends SliderViewAdapter<SlideImageAdapter.Slide
         this.mClickItemListener = listener;
     }
 
-    public List<Pair<String, Integer>> getmSliderItems() {
+    public List<Pair<String, Integer>> getSliderItems() {
         return mSliderItems;
     }
 
