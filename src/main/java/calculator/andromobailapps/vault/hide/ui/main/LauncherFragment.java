@@ -160,7 +160,7 @@ public class LauncherFragment extends BaseFragment {
     }
 
     private void actionChangeMenuDefault() {
-        fileAdapter.clearDataChosse();
+        fileAdapter.clearDataChosen();
     }
 
     private void showHideOptions(boolean isShow) {
@@ -214,7 +214,7 @@ public class LauncherFragment extends BaseFragment {
             files = fileVaults;
             setCount(fileVaults);
             if (fileAdapter != null) {
-                fileAdapter.appenData(fileVaults);
+                fileAdapter.setData(fileVaults);
             }
         });
         // Each folders emission opens a new move dialog, listing folder titles in the order the
@@ -262,7 +262,7 @@ public class LauncherFragment extends BaseFragment {
                 // totalSize adds up the byte length of every chosen file; the progress dialog
                 // measures against it. For example, files of 2,000 and 3,000 bytes give 5,000.
                 long totalSize = 0;
-                for (FileVault fileVault : fileAdapter.getFileChosse()) {
+                for (FileVault fileVault : fileAdapter.getFileChosen()) {
                     File file = new File(fileVault.getPath());
                     files.add(file);
                     totalSize += file.length();

@@ -112,7 +112,7 @@ public class DetailVaultFragment extends BaseFragment {
         vaultViewModel.getFiles().observe(getViewLifecycleOwner(), files -> {
             this.files = files;
             setCount(this.files);
-            fileAdapter.appenData(files);
+            fileAdapter.setData(files);
         });
         // Each emission of the folder list opens a move dialog, so the dialog appears only after
         // getAllFolder is requested from the REMOVE action.
@@ -202,7 +202,7 @@ public class DetailVaultFragment extends BaseFragment {
         if (!fileAdapter.getShow())
             return super.onBackPress();
         else {
-            fileAdapter.clearDataChosse();
+            fileAdapter.clearDataChosen();
             fileAdapter.setShow(false);
             fab.setVisibility(View.VISIBLE);
             buttonAction.setVisibility(View.GONE);
@@ -320,10 +320,10 @@ public class DetailVaultFragment extends BaseFragment {
                 switch (actionButton){
                     case SHARE:
                         // Sharing takes exactly one file; any other count shows a hint instead.
-                        if(fileAdapter.getFileChosse().size() == 1){
+                        if(fileAdapter.getFileChosen().size() == 1){
                             try {
                                 FileManager.shareFile(getActivity(),
-                                        new File(fileAdapter.getFileChosse().get(0).getPath()));
+                                        new File(fileAdapter.getFileChosen().get(0).getPath()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -339,8 +339,8 @@ public class DetailVaultFragment extends BaseFragment {
                             }
                         });
                         List<Pair<File,File>> dataMove = new ArrayList<>();
-                        for (int i = 0; i < fileAdapter.getFileChosse().size(); i++) {
-                            File file = new File(fileAdapter.getFileChosse().get(i).getPath());
+                        for (int i = 0; i < fileAdapter.getFileChosen().size(); i++) {
+                            File file = new File(fileAdapter.getFileChosen().get(i).getPath());
                             // Each hidden file is paired with the original location recorded under
                             // its name, so unhiding restores it to where it came from.
                             dataMove.add(new Pair<>(file,new File(fileManager.readOldPath(file.getName()))));
@@ -348,7 +348,7 @@ public class DetailVaultFragment extends BaseFragment {
                             // If an unhidden or moved file was the folder's cover, the cover is
                             // reset to empty so the folder no longer points at a file that has
                             // left it.
-                            if(fileAdapter.getFileChosse().get(i).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
+                            if(fileAdapter.getFileChosen().get(i).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
                                 FileManager.insertCover(getFolder().getTitle(),"");
                             }
                         }
@@ -669,7 +669,7 @@ public class DetailVaultFragment extends BaseFragment {
             case android.R.id.home:
                 if (fileAdapter.getShow()) {
                     actionChangeMenuDefault();
-                    fileAdapter.clearDataChosse();
+                    fileAdapter.clearDataChosen();
                     fileAdapter.setShow(false);
                     fab.setVisibility(View.VISIBLE);
                     buttonAction.setVisibility(View.GONE);
@@ -686,7 +686,7 @@ public class DetailVaultFragment extends BaseFragment {
                 fab.setVisibility(View.GONE);
                 setTitleToolbarCenter(getResources().getString(R.string.delete));
                 tvMove.setText(getResources().getString(R.string.delete));
-                tvSL.setText(getResources().getString(R.string.item_slected, "" + fileAdapter.getFileChosse().size()));
+                tvSL.setText(getResources().getString(R.string.item_slected, "" + fileAdapter.getFileChosen().size()));
                 actionButton = Config.ActionButton.DELETE;
                 break;
 
@@ -696,7 +696,7 @@ public class DetailVaultFragment extends BaseFragment {
                 fab.setVisibility(View.GONE);
                 setTitleToolbarCenter(getResources().getString(R.string.move));
                 tvMove.setText(getResources().getString(R.string.move));
-                tvSL.setText(getResources().getString(R.string.item_slected, "" + fileAdapter.getFileChosse().size()));
+                tvSL.setText(getResources().getString(R.string.item_slected, "" + fileAdapter.getFileChosen().size()));
                 actionButton = Config.ActionButton.REMOVE;
                 break;
             case R.id.action_unhide:
@@ -705,7 +705,7 @@ public class DetailVaultFragment extends BaseFragment {
                 fab.setVisibility(View.GONE);
                 setTitleToolbarCenter(getResources().getString(R.string.unhide));
                 tvMove.setText(getResources().getString(R.string.unhide));
-                tvSL.setText(getResources().getString(R.string.item_slected, "" + fileAdapter.getFileChosse().size()));
+                tvSL.setText(getResources().getString(R.string.item_slected, "" + fileAdapter.getFileChosen().size()));
                 actionButton = Config.ActionButton.UNHIDE;
                 break;
             case R.id.action_share:
@@ -714,13 +714,13 @@ public class DetailVaultFragment extends BaseFragment {
                 fileAdapter.setShow(true);
                 setTitleToolbarCenter(getResources().getString(R.string.share));
                 tvMove.setText(getResources().getString(R.string.share));
-                tvSL.setText(getResources().getString(R.string.item_slected, "" + fileAdapter.getFileChosse().size()));
+                tvSL.setText(getResources().getString(R.string.item_slected, "" + fileAdapter.getFileChosen().size()));
                 actionButton = Config.ActionButton.SHARE;
                 break;
             // Rename works on exactly one selected file.
             case R.id.action_rename:
-                if(fileAdapter.getFileChosse().size() == 1){
-                    Pair<String,String> pair = FileManager.removeExt(fileAdapter.getFileChosse().get(0).getFileName());
+                if(fileAdapter.getFileChosen().size() == 1){
+                    Pair<String,String> pair = FileManager.removeExt(fileAdapter.getFileChosen().get(0).getFileName());
                     showDialogRenameFile(pair);
                 }else{
                     toast(getContext().getResources().getString(R.string.please_chosse_one));
@@ -729,8 +729,8 @@ public class DetailVaultFragment extends BaseFragment {
 
             // Open works on exactly one selected file.
             case R.id.action_open:
-                if(fileAdapter.getFileChosse().size() == 1){
-                    File file = new File(fileAdapter.getFileChosse().get(0).getPath());
+                if(fileAdapter.getFileChosen().size() == 1){
+                    File file = new File(fileAdapter.getFileChosen().get(0).getPath());
                     try {
                         FileManager.openFile(getContext(),file);
                     } catch (IOException e) {
@@ -771,7 +771,7 @@ public class DetailVaultFragment extends BaseFragment {
                 // Starts at 0, so an empty selection moves nothing and reports a total size of
                 // zero.
                 long length = 0;
-                for (FileVault fileVault : fileAdapter.getFileChosse()) {
+                for (FileVault fileVault : fileAdapter.getFileChosen()) {
                     File file = new File(fileVault.getPath());
                     files.add(file);
                     // The summed byte count lets the move report progress against the total size
@@ -843,11 +843,11 @@ public class DetailVaultFragment extends BaseFragment {
                             List<File> files = new ArrayList<>();
                             long length = 0;
                             File dest = new File(Config.PATH_TRASH_FOLDER);
-                            for (int i = 0; i < fileAdapter.getFileChosse().size(); i++) {
-                                File file = new File(fileAdapter.getFileChosse().get(i).getPath());
+                            for (int i = 0; i < fileAdapter.getFileChosen().size(); i++) {
+                                File file = new File(fileAdapter.getFileChosen().get(i).getPath());
                                 length += file.length();
                                 files.add(file);
-                                if(fileAdapter.getFileChosse().get(i).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
+                                if(fileAdapter.getFileChosen().get(i).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
                                     FileManager.insertCover(getFolder().getTitle(),"");
                                 }
                             }
@@ -860,13 +860,13 @@ public class DetailVaultFragment extends BaseFragment {
                         }else {
                             // Without the recycle bin, files are deleted one by one on the main
                             // thread, then deleteSuccess reloads the list once.
-                            for (int i = 0; i < fileAdapter.getFileChosse().size(); i++) {
-                                if(fileAdapter.getFileChosse().get(i).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
+                            for (int i = 0; i < fileAdapter.getFileChosen().size(); i++) {
+                                if(fileAdapter.getFileChosen().get(i).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
                                     FileManager.insertCover(getFolder().getTitle(),"");
                                 }
                                 // The result of delete is ignored, so a file that fails to delete
                                 // is still treated as removed.
-                                new File(fileAdapter.getFileChosse().get(i).getPath()).delete();
+                                new File(fileAdapter.getFileChosen().get(i).getPath()).delete();
                             }
                             deleteSuccess();
 
@@ -874,7 +874,7 @@ public class DetailVaultFragment extends BaseFragment {
                         // The selection is cleared right away, before the background move to trash
                         // finishes; the paths were already copied into the file list, so the move
                         // is unaffected.
-                        fileAdapter.clearDataChosse();
+                        fileAdapter.clearDataChosen();
                     }
 
                     @Override
@@ -896,20 +896,20 @@ public class DetailVaultFragment extends BaseFragment {
 
                     @Override
                     public void onOK(CreateFolderDialog dialog, String name) {
-                        File file = new File(fileAdapter.getFileChosse().get(0).getPath());
+                        File file = new File(fileAdapter.getFileChosen().get(0).getPath());
                         // The new name keeps the original extension: renaming "photo.jpg" to
                         // "beach" gives "beach.jpg" in the same directory.
                         File renamed = new File(file.getParentFile(), name+defaultName.second);
                         if (!renamed.exists()) {
                             // The folder cover is stored as the full path, as everywhere else.
-                            if(fileAdapter.getFileChosse().get(0).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
+                            if(fileAdapter.getFileChosen().get(0).getPath().equals(FileManager.readCover(getFolder().getTitle()))){
                                 FileManager.insertCover(getFolder().getTitle(),renamed.getAbsolutePath());
                             }
                             file.renameTo(renamed);
 
                             // The old-path record follows the file to "<new name>.txt", so it can
                             // still be unhidden.
-                            File oldPathRecord = new File(Config.PATH_OLD_PATH_FOLDER,fileAdapter.getFileChosse().get(0).getFileName()+".txt");
+                            File oldPathRecord = new File(Config.PATH_OLD_PATH_FOLDER,fileAdapter.getFileChosen().get(0).getFileName()+".txt");
                             oldPathRecord.renameTo(new File(Config.PATH_OLD_PATH_FOLDER,name+defaultName.second+".txt"));
                             actionChangeMenuDefault();
                             dialog.dismiss();
@@ -924,7 +924,7 @@ public class DetailVaultFragment extends BaseFragment {
     }
 
     private void actionChangeMenuDefault() {
-        fileAdapter.clearDataChosse();
+        fileAdapter.clearDataChosen();
     }
 
     /**

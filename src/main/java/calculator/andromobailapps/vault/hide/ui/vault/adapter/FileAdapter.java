@@ -41,7 +41,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
     /**
      * Selected files; membership relies on FileVault equality through contains and remove.
      */
-    private List<FileVault> fileChosse = new ArrayList<>();
+    private List<FileVault> fileChosen = new ArrayList<>();
     private boolean isShow = false;
     private int type = GRID;
     private OnCLickFile onCLickFile;
@@ -58,8 +58,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
         this.isMultichoose = isMultichoose;
     }
 
-    public List<FileVault> getFileChosse() {
-        return fileChosse;
+    public List<FileVault> getFileChosen() {
+        return fileChosen;
     }
 
     /**
@@ -68,16 +68,16 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
      */
     public void notiPos(FileVault fileVault, int currentIndex) {
         if (isMultichoose) {
-            if (fileChosse.contains(fileVault)) {
-                fileChosse.remove(fileVault);
+            if (fileChosen.contains(fileVault)) {
+                fileChosen.remove(fileVault);
             } else {
-                fileChosse.add(fileVault);
+                fileChosen.add(fileVault);
             }
-            onCLickFile.onChange(fileChosse.size(), fileVaults.size());
+            onCLickFile.onChange(fileChosen.size(), fileVaults.size());
             notifyItemChanged(currentIndex);
         } else {
-            fileChosse.clear();
-            fileChosse.add(fileVault);
+            fileChosen.clear();
+            fileChosen.add(fileVault);
             notifyItemChanged(currentIndex);
             notifyItemChanged(this.currentIndex);
         }
@@ -85,24 +85,24 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
     }
 
     public void selectAll() {
-        fileChosse.clear();
-        fileChosse.addAll(fileVaults);
-        onCLickFile.onChange(fileChosse.size(), fileVaults.size());
+        fileChosen.clear();
+        fileChosen.addAll(fileVaults);
+        onCLickFile.onChange(fileChosen.size(), fileVaults.size());
         notifyDataSetChanged();
     }
 
     public void clearAll() {
         // Clears only when everything is selected, so a partial selection is left unchanged.
-        if (fileChosse.size() == fileVaults.size()) {
-            fileChosse.clear();
-            onCLickFile.onChange(fileChosse.size(), fileVaults.size());
+        if (fileChosen.size() == fileVaults.size()) {
+            fileChosen.clear();
+            onCLickFile.onChange(fileChosen.size(), fileVaults.size());
             notifyDataSetChanged();
         }
     }
 
-    public void clearDataChosse() {
-        if (fileChosse != null) {
-            fileChosse.clear();
+    public void clearDataChosen() {
+        if (fileChosen != null) {
+            fileChosen.clear();
             notifyDataSetChanged();
         }
     }
@@ -121,7 +121,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        holder.binData(fileVaults.get(position));
+        holder.bindData(fileVaults.get(position));
     }
 
     /**
@@ -136,7 +136,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
     /**
      * Replaces the contents rather than appending; a null argument throws.
      */
-    public void appenData(List<FileVault> fileVaultList) {
+    public void setData(List<FileVault> fileVaultList) {
         if (this.fileVaults == null) {
             this.fileVaults = new ArrayList<>();
         }
@@ -188,7 +188,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
         @BindView(R.id.tv_size)          TextView tvSize;
         @BindView(R.id.tv_title)         TextView tvTitle;
         @Nullable
-        @BindView(R.id.imv_checked)      CheckBox view;
+        @BindView(R.id.imv_checked)      CheckBox cbChecked;
         @Nullable
         @BindView(R.id.view_alpha)       View viewAlpha;
 
@@ -202,10 +202,10 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
             });
         }
 
-        public void binData(final FileVault fileVault) {
+        public void bindData(final FileVault fileVault) {
             // The checkbox is marked optional but used here without a null check, so every layout
             // must include it.
-            view.setVisibility(isShow ? View.VISIBLE : View.GONE);
+            cbChecked.setVisibility(isShow ? View.VISIBLE : View.GONE);
             if (viewAlpha != null) {
                 viewAlpha.setVisibility(isShow ? View.VISIBLE : View.GONE);
             }
@@ -241,7 +241,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
                     tvTitle.setVisibility(View.VISIBLE);
                     tvTitle.setText(fileVault.getFileName());
                 }
-                view.setChecked(fileChosse.contains(fileVault));
+                cbChecked.setChecked(fileChosen.contains(fileVault));
                 itemView.setOnClickListener(v -> {
                     onCLickFile.onClick(fileVault, getAdapterPosition());
                 });
@@ -257,13 +257,13 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ItemViewHolder
                     Glide.with(context).load(fileVault.getImageDefault()).transform(new RoundedCorners((int) context.getResources().getDimension(R.dimen._2sdp))).into(imHeader);
                 }
                 if (tvDate != null) {
-                    tvDate.setText(DateUtils.getStampByDate(new Date(fileVault.getLastModifed()), "yyyy/MM/dd"));
+                    tvDate.setText(DateUtils.getStampByDate(new Date(fileVault.getLastModified()), "yyyy/MM/dd"));
                 }
                 tvTitle.setText(fileVault.getFileName());
                 if (tvSize != null) {
                     tvSize.setText(Toolbox.formatSize(fileVault.getSize()));
                 }
-                view.setChecked(fileChosse.contains(fileVault));
+                cbChecked.setChecked(fileChosen.contains(fileVault));
                 itemView.setOnClickListener(v -> {
                     onCLickFile.onClick(fileVault, getAdapterPosition());
                 });

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import calculator.andromobailapps.vault.hide.model.FileVault;
 import calculator.andromobailapps.vault.hide.model.Folder;
-import calculator.andromobailapps.vault.hide.ui.vault.repository.VaulutRepository;
+import calculator.andromobailapps.vault.hide.ui.vault.repository.VaultRepository;
 import calculator.andromobailapps.vault.hide.utils.Config;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -29,16 +29,16 @@ public class VaultViewModel extends AndroidViewModel {
     private MutableLiveData<List<Folder>> mFolders;
     private MutableLiveData<List<FileVault>> mFiles;
     private MutableLiveData<Boolean> isLoading;
-    private VaulutRepository vaulutRepository;
+    private VaultRepository vaultRepository;
     private MutableLiveData<Boolean> checkCreateNewFolder;
     /**
      * Selected folder that getAllFiles reads; must be set before calling it.
      */
     private Folder folder;
 
-    private MutableLiveData<List<Folder>> mImageFolderGallerys;
+    private MutableLiveData<List<Folder>> mImageFolderGalleries;
     private MutableLiveData<List<FileVault>> mImagesGallery;
-    private MutableLiveData<List<Folder>> mVideoFolderGallerys;
+    private MutableLiveData<List<Folder>> mVideoFolderGalleries;
     private MutableLiveData<List<FileVault>> mVideosGallery;
     private MutableLiveData<List<FileVault>> mAudios;
     private MutableLiveData<List<FileVault>> mDocuments;
@@ -46,14 +46,14 @@ public class VaultViewModel extends AndroidViewModel {
     public VaultViewModel(Application application) {
         super(application);
         this.application = application;
-        vaulutRepository = new VaulutRepository(application);
+        vaultRepository = new VaultRepository(application);
         isLoading = new MutableLiveData<>();
 
         mFolders = new MutableLiveData<>();
         mFiles = new MutableLiveData<>();
-        mImageFolderGallerys = new MutableLiveData<>();
+        mImageFolderGalleries = new MutableLiveData<>();
         mImagesGallery = new MutableLiveData<>();
-        mVideoFolderGallerys = new MutableLiveData<>();
+        mVideoFolderGalleries = new MutableLiveData<>();
         mVideosGallery = new MutableLiveData<>();
         mAudios = new MutableLiveData<>();
         mDocuments = new MutableLiveData<>();
@@ -74,7 +74,7 @@ public class VaultViewModel extends AndroidViewModel {
      * subscribe and false in doFinally, so the flag clears on success, error or disposal.
      */
     public void getAllFolder() {
-        compositeDisposable.add(vaulutRepository.getAllFolder()
+        compositeDisposable.add(vaultRepository.getAllFolder()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> isLoading.postValue(true))
@@ -90,11 +90,11 @@ public class VaultViewModel extends AndroidViewModel {
      */
     public void getAllFiles() {
         if (folder != null) {
-            compositeDisposable.add(vaulutRepository.getAllFilesInfolder(folder)
+            compositeDisposable.add(vaultRepository.getAllFilesInFolder(folder)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> isLoading.postValue(true))
-                    .flatMap(results -> vaulutRepository.mapFiles(results))
+                    .flatMap(results -> vaultRepository.mapFiles(results))
                     .doFinally(() -> isLoading.postValue(false))
                     .subscribe(results -> {
                         mFiles.postValue(results);
@@ -109,14 +109,14 @@ public class VaultViewModel extends AndroidViewModel {
      * already exists or the folder could not be made.
      */
     public void createNewFolder(String name) {
-        File folder = new File(Config.PATH_HIDDEN_FOLDER);
-        File realfolder = new File(folder, name);
-        if (realfolder.exists()) {
+        File hiddenFolder = new File(Config.PATH_HIDDEN_FOLDER);
+        File newFolder = new File(hiddenFolder, name);
+        if (newFolder.exists()) {
             checkCreateNewFolder.postValue(false);
             return;
         }
         // The mkdir result is posted, so a failed creation posts false.
-        checkCreateNewFolder.postValue(realfolder.mkdir());
+        checkCreateNewFolder.postValue(newFolder.mkdir());
     }
 
     /**
@@ -124,31 +124,31 @@ public class VaultViewModel extends AndroidViewModel {
      * may still be running.
      */
     public void getAllFolderImageGallery() {
-        compositeDisposable.add(vaulutRepository.getAllFolderImageGallery()
+        compositeDisposable.add(vaultRepository.getAllFolderImageGallery()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> isLoading.postValue(true))
                 .doFinally(() -> isLoading.postValue(false))
                 .subscribe(results -> {
-                    mImageFolderGallerys.postValue(results);
+                    mImageFolderGalleries.postValue(results);
                 }, throwable -> {
                 }));
     }
 
     public void getAllFolderVideoGallery() {
-        compositeDisposable.add(vaulutRepository.getAllFolderVideoGallery()
+        compositeDisposable.add(vaultRepository.getAllFolderVideoGallery()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> isLoading.postValue(true))
                 .doFinally(() -> isLoading.postValue(false))
                 .subscribe(results -> {
-                    mVideoFolderGallerys.postValue(results);
+                    mVideoFolderGalleries.postValue(results);
                 }, throwable -> {
                 }));
     }
 
     public void getImagesBucket(String name) {
-        compositeDisposable.add(vaulutRepository.getImagesBucket(name)
+        compositeDisposable.add(vaultRepository.getImagesBucket(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> isLoading.postValue(true))
@@ -159,7 +159,7 @@ public class VaultViewModel extends AndroidViewModel {
     }
 
     public void getVideosBucket(String name) {
-        compositeDisposable.add(vaulutRepository.getVideosBucket(name)
+        compositeDisposable.add(vaultRepository.getVideosBucket(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> isLoading.postValue(true))
@@ -170,10 +170,10 @@ public class VaultViewModel extends AndroidViewModel {
     }
 
     public void getAllAudios() {
-        compositeDisposable.add(vaulutRepository.getAllAudios()
+        compositeDisposable.add(vaultRepository.getAllAudios()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(doOnSubscribe -> isLoading.postValue(true))
+                .doOnSubscribe(disposable -> isLoading.postValue(true))
                 .doFinally(() -> isLoading.postValue(false))
                 .subscribe(results -> mAudios.postValue(results), throwable -> {
 
@@ -182,10 +182,10 @@ public class VaultViewModel extends AndroidViewModel {
     }
 
     public void getAllDocument() {
-        compositeDisposable.add(vaulutRepository.getAllDocuments()
+        compositeDisposable.add(vaultRepository.getAllDocuments()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(doOnSubscribe -> isLoading.postValue(true))
+                .doOnSubscribe(disposable -> isLoading.postValue(true))
                 .doFinally(() -> isLoading.postValue(false))
                 .subscribe(results -> mDocuments.postValue(results), throwable -> {
                     // Only this loader logs failures; the others drop them silently.
@@ -210,12 +210,12 @@ public class VaultViewModel extends AndroidViewModel {
         return isLoading;
     }
 
-    public LiveData<List<Folder>> getVideoFolderGallerys() {
-        return mVideoFolderGallerys;
+    public LiveData<List<Folder>> getVideoFolderGalleries() {
+        return mVideoFolderGalleries;
     }
 
-    public LiveData<List<Folder>> getImageFolderGallerys() {
-        return mImageFolderGallerys;
+    public LiveData<List<Folder>> getImageFolderGalleries() {
+        return mImageFolderGalleries;
     }
 
     public LiveData<List<FileVault>> getImagesGallery() {
