@@ -65,7 +65,7 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull BrowserAdapter.ViewHolder holder, int position) {
-        holder.binData(lstDataFiltered.get(position));
+        holder.bindData(lstDataFiltered.get(position));
 
     }
 
@@ -133,7 +133,7 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.ViewHold
          * Binds one bookmark; a null model leaves the views as they were but still installs click
          * listeners.
          */
-        public void binData(final BrowserModel browserModel){
+        public void bindData(final BrowserModel browserModel){
             if (browserModel!=null){
                 llImage.setBackground(Toolbox.setDrawableOvalColor(browserModel.color));
                 if (!TextUtils.isEmpty(browserModel.icon)){
